@@ -1,0 +1,25 @@
+package com.elvivik.socialcloud.sdk;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.elvivik.socialcloud.sdk.core.error.AmityAsyncError;
+
+import org.reactivestreams.Subscriber;
+
+import timber.log.Timber;
+
+class AmityErrorTree extends Timber.Tree {
+    private final Subscriber<AmityAsyncError> subscriber;
+
+    AmityErrorTree(Subscriber<AmityAsyncError> subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    protected void log(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable t) {
+        if (t != null && tag != null && tag.startsWith("com.elvivik.socialcloud")) {
+            subscriber.onNext(AmityAsyncError.from(t, message));
+        }
+    }
+}

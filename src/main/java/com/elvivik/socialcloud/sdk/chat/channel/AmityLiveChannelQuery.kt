@@ -1,0 +1,56 @@
+package com.elvivik.socialcloud.sdk.chat.channel
+
+import com.elvivik.socialcloud.sdk.core.AmityTags
+import com.google.common.collect.Sets
+
+/**
+ * Covers only live channels under the member filter. Neither the type nor the filter can be
+ * changed through the builder.
+ */
+class AmityLiveChannelQuery private constructor(
+    isDeleted: Boolean?,
+    includingTags: AmityTags,
+    excludingTags: AmityTags,
+    sortBy: AmityChannelSortOption
+) : AmityChannelQuery(
+    isDeleted,
+    Sets.newHashSet(AmityChannel.Type.LIVE),
+    AmityChannelFilter.MEMBER,
+    includingTags,
+    excludingTags,
+    sortBy
+) {
+    class Builder {
+        private var isDeleted: Boolean? = null
+        private var includingTags: AmityTags = AmityTags()
+        private var excludingTags: AmityTags = AmityTags()
+        /**
+         * There is no setter for this, so every built query sorts by last activity.
+         */
+        private var sortBy: AmityChannelSortOption = AmityChannelSortOption.LAST_ACTIVITY
+
+        /**
+         * This function is used to specify whether the result should include deleted channels or not.
+         */
+        fun includeDeleted(includeDeleted: Boolean) =
+            apply {
+                // Only false is recorded. Passing true leaves isDeleted as it was, which is null
+                // unless false was set earlier.
+                if (!includeDeleted) {
+                    this.isDeleted = false
+                }
+            }
+
+        fun includingTags(includingTags: AmityTags) = apply { this.includingTags = includingTags }
+
+        fun excludingTags(excludingTags: AmityTags) = apply { this.excludingTags = excludingTags }
+
+        fun build() =
+            AmityLiveChannelQuery(
+                isDeleted = isDeleted,
+                includingTags = includingTags,
+                excludingTags = excludingTags,
+                sortBy = sortBy
+            )
+    }
+}

@@ -1,0 +1,46 @@
+package com.elvivik.socialcloud.sdk.chat.channel
+
+import com.elvivik.socialcloud.sdk.core.AmityTags
+import com.elvivik.socialcloud.sdk.core.file.AmityImage
+import com.google.gson.JsonObject
+
+class AmityPrivateChannelWithChannelId {
+    class Builder(private val channelId: String) {
+        private var displayName: String? = null
+        private var avatarFileId: String? = null
+        private var metadata: JsonObject? = null
+        private var tags: AmityTags? = null
+        private var userIds: List<String>? = null
+
+        fun displayName(displayName: String) = apply { this.displayName = displayName }
+
+        /**
+         * Only the image's file id is kept; the image object itself is not stored.
+         */
+        fun avatar(avatar: AmityImage) = apply { this.avatarFileId = avatar.fileId }
+
+        fun metadata(metadata: JsonObject) = apply { this.metadata = metadata }
+
+        fun tags(tags: AmityTags) = apply { this.tags = tags }
+
+        fun userIds(userIds: List<String>) = apply { this.userIds = userIds }
+
+        /**
+         * Fields that were never set stay null. The channel id goes along with the private
+         * creation type.
+         */
+        fun build(): AmityChannelCreator {
+            return AmityChannelCreator(
+                creationType = AmityChannelCreator.CreationType.PRIVATE,
+                channelId = channelId,
+                option = ChannelCreateOption(
+                    displayName = displayName,
+                    avatarFileId = avatarFileId,
+                    metadata = metadata,
+                    tags = tags,
+                    userIds = userIds
+                )
+            )
+        }
+    }
+}

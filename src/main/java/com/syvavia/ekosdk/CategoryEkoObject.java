@@ -1,0 +1,8 @@
+package com.syvavia.ekosdk;
+
+public interface CategoryEkoObject {
+
+    String getId();
+
+    EkoCategoryIds getCategoryIds();
+}

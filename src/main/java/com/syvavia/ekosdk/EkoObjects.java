@@ -1,0 +1,8 @@
+package com.syvavia.ekosdk;
+
+public final class EkoObjects {
+
+    public static boolean isProxy(EkoObject ekoObject) {
+        return ekoObject == null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.syvavia.ekosdk.internal.api.mapper
+
+import com.elvivik.socialcloud.sdk.core.user.AmityUserNotificationModule
+import com.syvavia.ekosdk.internal.api.socket.request.NotifiableEventsRequest
+
+class EkoNotificationModuleRequestMapper {
+
+    /**
+     * Like the community event mapper, but it passes moduleName instead of eventName. Null input
+     * gives null.
+     */
+    fun map(modules: MutableList<AmityUserNotificationModule.MODIFIER>?): List<NotifiableEventsRequest>? {
+        return modules?.map {
+            NotifiableEventsRequest(
+                    moduleName = it.moduleName.value,
+                    notification = it.isEnabled,
+                    subscribedContributorRoles = it.includedRoles,
+                    unsubscribedContributorRoles = it.excludedRoles
+            )
+        }
+    }
+}

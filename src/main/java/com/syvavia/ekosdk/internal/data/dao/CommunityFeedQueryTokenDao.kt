@@ -1,0 +1,34 @@
+package com.syvavia.ekosdk.internal.data.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.RawQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
+
+import com.syvavia.ekosdk.internal.data.model.CommunityFeedQueryTokenEntity
+
+import io.reactivex.Completable
+import io.reactivex.Maybe
+
+@Dao
+internal abstract class CommunityFeedQueryTokenDao : AmityPagingTokenDao<CommunityFeedQueryTokenEntity> {
+
+    /**
+     * Must match the table of CommunityFeedQueryTokenEntity, because this plain string is not
+     * checked against the entity.
+     */
+    override fun tableName(): String {
+        return "community_feed_query_token"
+    }
+
+    @RawQuery(observedEntities = [CommunityFeedQueryTokenEntity::class])
+    abstract override fun queryToken(query: SimpleSQLiteQuery): Maybe<CommunityFeedQueryTokenEntity>
+
+    /**
+     * A token with an existing primary key overwrites the stored one instead of failing.
+     */
+    @Insert(onConflict = REPLACE)
+    abstract fun insertToken(token: CommunityFeedQueryTokenEntity): Completable
+
+}

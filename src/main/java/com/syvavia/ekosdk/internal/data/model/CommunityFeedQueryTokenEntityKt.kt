@@ -1,0 +1,6 @@
+package com.syvavia.ekosdk.internal.data.model
+
+/**
+ * Shared with the entity annotation, so changing it changes the table name Room uses.
+ */
+internal const val COMMUNITY_FEED_QUERY_TOKEN_TABLE_NAME = "community_feed_query_token"
