@@ -16,7 +16,7 @@ abstract class EkoObjectRepository {
         const val DEFAULT_PAGE_SIZE = 15
     }
 
-    private fun <T> createRxCollectionBuilder(factory: DataSource.Factory<Int, T>,
+    private fun <T : Any> createRxCollectionBuilder(factory: DataSource.Factory<Int, T>,
                                               enablePlaceholders: Boolean): RxPagedListBuilder<Int, T> {
         // Every collection built here uses the same fixed page size.
         val config = PagedList.Config.Builder()
@@ -26,19 +26,19 @@ abstract class EkoObjectRepository {
         return RxPagedListBuilder(factory, config)
     }
 
-    fun <T> createRxCollectionWithBoundaryCallback(factory: DataSource.Factory<Int, T>,
+    fun <T : Any> createRxCollectionWithBoundaryCallback(factory: DataSource.Factory<Int, T>,
                                                    callback: PagedList.BoundaryCallback<T>): Flowable<PagedList<T>> {
         // Shorter overloads start at key 0 with placeholders off.
         return createRxCollectionWithBoundaryCallback(factory, callback, INITIAL_LOAD_KEY_VALUE)
     }
 
-    fun <T> createRxCollectionWithBoundaryCallback(factory: DataSource.Factory<Int, T>,
+    fun <T : Any> createRxCollectionWithBoundaryCallback(factory: DataSource.Factory<Int, T>,
                                                    callback: PagedList.BoundaryCallback<T>,
                                                    initialLoadKey: Int): Flowable<PagedList<T>> {
         return createRxCollectionWithBoundaryCallback(factory, callback, initialLoadKey, false)
     }
 
-    fun <T> createRxCollectionWithBoundaryCallback(factory: DataSource.Factory<Int, T>,
+    fun <T : Any> createRxCollectionWithBoundaryCallback(factory: DataSource.Factory<Int, T>,
                                                    callback: PagedList.BoundaryCallback<T>,
                                                    initialLoadKey: Int,
                                                    enablePlaceholders: Boolean): Flowable<PagedList<T>> {

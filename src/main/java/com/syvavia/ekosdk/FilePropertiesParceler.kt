@@ -3,7 +3,7 @@ package com.syvavia.ekosdk
 import android.os.Parcel
 import com.elvivik.socialcloud.sdk.socket.util.EkoGson
 import com.syvavia.rxuploadservice.FileProperties
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
 object FilePropertiesParceler : Parceler<FileProperties?> {
 

@@ -41,8 +41,7 @@ object AmityCoreClient {
      */
     internal var millisTimeDiff: Int = 0
 
-    internal val serverTime: DateTime
-        get() = DateTime.now().plusMillis(millisTimeDiff)
+    internal fun getServerTime(): DateTime = DateTime.now().plusMillis(millisTimeDiff)
 
     fun setup(apiKey: String, httpEndpoint: String, socketEndpoint: String): Completable {
         // Before the init provider has run, the returned Completable never completes or errors, so
@@ -71,7 +70,7 @@ object AmityCoreClient {
                 if (currentHttpUrl.httpUrl != newHttpUrl || currentSocketUrl.socketUrl != newSocketUrl || currentApiKey.apiKey != apiKey) {
                     Timber.tag(TAG).e("Setup value changed. new http url: %s new socket url: %s", newHttpUrl, newSocketUrl)
                     Timber.tag(TAG).e("deleting user database")
-                    unregisterDevice()
+                    unregisterDevice().blockingAwait()
                     httpUrlDao.insert(EkoHttpUrl.create(newHttpUrl))
                     socketUrlDao.insert(EkoSocketUrl.create(newSocketUrl))
                     apiKeyDao.insert(EkoApiKey.create(apiKey))

@@ -30,8 +30,7 @@ import org.joda.time.DateTime
 
 @Entity(tableName = "post", primaryKeys = ["postId"])
 class PostEntity: EkoObject(), FlaggedEkoObject {
-    override val id: String
-        get() = postId
+    override fun getId(): String = postId
 
     /**
      * Each new instance starts with a freshly generated ObjectId hex string, so a post built

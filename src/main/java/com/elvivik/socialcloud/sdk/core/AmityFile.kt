@@ -5,7 +5,7 @@ import com.syvavia.ekosdk.FilePropertiesParceler
 import com.syvavia.rxuploadservice.FileProperties
 
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.WriteWith
+import kotlinx.parcelize.WriteWith
 
 @Parcelize
 class AmityFile(private val fileProperties: @WriteWith<FilePropertiesParceler> FileProperties) : AmityFileInfo(fileProperties)

@@ -6,7 +6,7 @@ import com.syvavia.rxuploadservice.FileProperties
 import com.google.common.base.Objects
 
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.WriteWith
+import kotlinx.parcelize.WriteWith
 
 @Parcelize
 class AmityVideo(private val fileProperties: @WriteWith<FilePropertiesParceler> FileProperties) : AmityFileInfo(fileProperties) {

@@ -26,7 +26,7 @@ class EkoValidator {
     private fun getErrorData(t: Throwable): EkoErrorData {
         val ekoError = AmityError.from(t)
         // The error name is passed as the cause so that devMessage can read it back below.
-        val ekoExecption = AmityException.create(t.localizedMessage, throwable = Throwable(ekoError.name), code = ekoError.code)
+        val ekoExecption = AmityException.create(t.localizedMessage, cause = Throwable(ekoError.name), code = ekoError.code)
         // devMessage uses toString(), so a missing cause message gives the text "null" rather than
         // null.
         return EkoErrorData(
@@ -77,8 +77,8 @@ class EkoValidator {
                     getErrorData(
                         AmityException.create(
                             "$v File size exceeded!",
-                            code = AmityError.FILE_SIZE_EXCEEDED,
-                            throwable = null
+                            error = AmityError.FILE_SIZE_EXCEEDED,
+                            cause = null
                         )
                     )
                 )

@@ -6,8 +6,8 @@ import com.elvivik.socialcloud.sdk.core.error.AmityException
 ///// client side exception /////
 val badRequestException: AmityException = AmityException.create(
     message = "Bad Request!",
-    throwable = null,
-    code = AmityError.BAD_REQUEST_ERROR
+    cause = null,
+    error = AmityError.BAD_REQUEST_ERROR
 )
 
 /**
@@ -15,14 +15,14 @@ val badRequestException: AmityException = AmityException.create(
  */
 val forbiddenErrorException: AmityException = AmityException.create(
     message = "Forbidden Error!",
-    throwable = null,
-    code = AmityError.FORBIDDEN_ERROR
+    cause = null,
+    error = AmityError.FORBIDDEN_ERROR
 )
 
 val itemNotFoundException: AmityException = AmityException.create(
     message = "Item not found!",
-    throwable = null,
-    code = AmityError.ITEM_NOT_FOUND
+    cause = null,
+    error = AmityError.ITEM_NOT_FOUND
 )
 
 /**
@@ -30,8 +30,8 @@ val itemNotFoundException: AmityException = AmityException.create(
  */
 val emptyException: AmityException = AmityException.create(
     message = "Value is empty!",
-    throwable = null,
-    code = AmityError.INVALID_PARAMETER
+    cause = null,
+    error = AmityError.INVALID_PARAMETER
 )
 
 /**
@@ -40,6 +40,6 @@ val emptyException: AmityException = AmityException.create(
  */
 val nullPointerException: AmityException = AmityException.create(
     message = "NullPointerException!",
-    throwable = null,
-    code = AmityError.INVALID_PARAMETER
+    cause = null,
+    error = AmityError.INVALID_PARAMETER
 )

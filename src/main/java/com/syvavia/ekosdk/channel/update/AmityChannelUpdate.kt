@@ -19,6 +19,6 @@ class AmityChannelUpdate internal constructor(
     }
 
     private fun updateChannel(): Single<AmityChannel> {
-        return UpdateChannelUseCase().execute(id = channelId, option = option)
+        return UpdateChannelUseCase().execute(channelId = channelId, option = option)
     }
 }

@@ -8,7 +8,7 @@ internal class EkoCommunityCategoryMapper {
         return AmityCommunityCategory(
                 categoryId = entity.categoryId,
                 name = entity.name,
-                imageFile = entity.getAvatar(),
+                avatar = entity.getAvatar(),
                 metadata = entity.metadata,
                 isDeleted = entity.isDeleted,
                 createdAt = entity.createdAt,

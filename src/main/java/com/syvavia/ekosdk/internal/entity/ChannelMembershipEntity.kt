@@ -35,8 +35,7 @@ class ChannelMembershipEntity : EkoObject(), RoleEkoObject, PermissionEkoObject 
      * channelId followed directly by userId, with no separator; for channel "c1" and user "u9" the
      * id is "c1u9".
      */
-    override val id: String
-        get() = "$referenceRoleId$userId"
+    override fun getId(): String = "$referenceRoleId$userId"
 
     var readToSegment = 0
     var lastMentionedSegment = 0

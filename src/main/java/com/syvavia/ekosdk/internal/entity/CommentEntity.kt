@@ -47,8 +47,7 @@ data class CommentEntity(
     @Ignore
     var latestReplies: List<CommentEntity> = emptyList()
 
-    override val id: String
-        get() = commentId
+    override fun getId(): String = commentId
 
     var myReactions: List<String> = emptyList()
 

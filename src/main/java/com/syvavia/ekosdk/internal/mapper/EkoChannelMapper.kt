@@ -20,7 +20,7 @@ internal class EkoChannelMapper {
         memberCount = entity.memberCount,
         tags = entity.tags,
         unreadCount = entity.unreadCount,
-        type = entity.type,
+        type = entity.getType(),
         avatar = entity.avatar,
         isDeleted = entity.isDeleted,
         hasUnreadMention = entity.hasUnreadMention(),

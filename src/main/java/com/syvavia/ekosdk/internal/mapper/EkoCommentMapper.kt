@@ -23,7 +23,7 @@ internal class EkoCommentMapper {
             entity.parentId,
             entity.rootId,
             requiredNonNull(entity.dataType),
-            entity.rawData,
+            entity.getRawData(),
             requiredNonNull(entity.metadata),
             requiredNonNull(entity.childrenNumber),
             mapList(entity.latestReplies),

@@ -13,7 +13,7 @@ internal class EkoPollMapper {
             userId = entity.userId,
             question = entity.question,
             answers = entity.answers,
-            type = AmityPoll.AnswerType.fromApiKey(entity.answerType),
+            answerType = AmityPoll.AnswerType.fromApiKey(entity.answerType),
             status = AmityPoll.Status.fromApiKey(entity.status),
             closedAt = entity.closedAt,
             isDeleted = entity.isDeleted,

@@ -17,7 +17,7 @@ class EkoUserMapper{
             entity.metadata,
             entity.avatar,
             entity.avatarCustomUrl,
-            entity.description.requiredNonNull(),
+            requiredNonNull(entity.description),
             entity.createdAt,
             entity.updatedAt
         )

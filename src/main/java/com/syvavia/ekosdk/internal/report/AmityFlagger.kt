@@ -6,7 +6,7 @@ import io.reactivex.Completable
  * Both operations accept any number of flag types and report the result only through the returned
  * Completable.
  */
-internal abstract class AmityFlagger {
+abstract class AmityFlagger {
     internal abstract fun flag(vararg flagTypes: AmityFlagType): Completable
     internal abstract fun unflag(vararg flagTypes: AmityFlagType): Completable
 }

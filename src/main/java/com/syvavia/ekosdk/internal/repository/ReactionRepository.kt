@@ -29,7 +29,7 @@ class ReactionRepository : EkoObjectRepository() {
         val it = PublishSubject.create<Boolean>()
         val delaySubject = it
 
-        val boundaryCallback = AmityReactionBoundaryCallback(referenceId, referenceType, getDefaultPageSize(), delaySubject)
+        val boundaryCallback = AmityReactionBoundaryCallback(referenceId, referenceType, reactionName, getDefaultPageSize(), delaySubject)
         // The same boundary callback is used twice: as a mapping step over the query rows, and as
         // the paging boundary callback. It is built with a page size of 15.
         return createRxCollectionWithBoundaryCallback(queryEvent.map(boundaryCallback), boundaryCallback)

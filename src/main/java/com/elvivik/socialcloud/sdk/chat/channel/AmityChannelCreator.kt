@@ -59,8 +59,8 @@ class AmityChannelCreator {
 
 
     /**
-     * Only this constructor sets userId. A CONVERSATION creator built any other way fails with
-     * INVALID_PARAMETER.
+     * Only this constructor sets userId; the isDistinct constructor carries the ids in
+     * option.userIds instead.
      */
     constructor(channelType: CreationType, option: ChannelCreateOption, userId: String) {
         this.channelType = channelType
@@ -111,7 +111,7 @@ class AmityChannelCreator {
                 }
                 else -> Single.error(
                     AmityException.create(
-                        "this channel type is not supported", error =
+                        "this channel type is not supported", null, error =
                         AmityError.INVALID_PARAMETER
                     )
                 )
@@ -119,7 +119,7 @@ class AmityChannelCreator {
         } else {
             Single.error(
                 AmityException.create(
-                    "channel type must not be null", error =
+                    "channel type must not be null", null, error =
                     AmityError.INVALID_PARAMETER
                 )
             )
@@ -144,10 +144,12 @@ class AmityChannelCreator {
             // caller's option object itself unchanged.
             val newOption = option.copy(userIds = listOf(userId))
             CreateConversationWithUserIdsUseCase().execute(isDistinct, newOption)
+        } else if (!option.userIds.isNullOrEmpty()) {
+            CreateConversationWithUserIdsUseCase().execute(isDistinct, option)
         } else {
             Single.error(
                 AmityException.create(
-                    "user id must not be null", error =
+                    "user id must not be null", null, error =
                     AmityError.INVALID_PARAMETER
                 )
             )

@@ -17,7 +17,7 @@ class AmityLiveChannelWithChannelId {
         /**
          * Only the image's file id is kept; the image object itself is not stored.
          */
-        fun avatar(avatar: AmityImage) = apply { this.avatarFileId = avatar.fileId }
+        fun avatar(avatar: AmityImage) = apply { this.avatarFileId = avatar.getFileId() }
 
         fun metadata(metadata: JsonObject) = apply { this.metadata = metadata }
 
@@ -34,7 +34,7 @@ class AmityLiveChannelWithChannelId {
          */
         fun build(): AmityChannelCreator {
             return AmityChannelCreator(
-                creationType = AmityChannelCreator.CreationType.LIVE,
+                channelType = AmityChannelCreator.CreationType.LIVE,
                 channelId = channelId,
                 option = ChannelCreateOption(
                     displayName = displayName,

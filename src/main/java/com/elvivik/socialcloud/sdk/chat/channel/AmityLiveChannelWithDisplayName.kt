@@ -20,7 +20,7 @@ class AmityLiveChannelWithDisplayName {
         /**
          * Only the image's file id is kept for the create option.
          */
-        fun avatar(avatar: AmityImage) = apply { this.avatarFileId = avatar.fileId }
+        fun avatar(avatar: AmityImage) = apply { this.avatarFileId = avatar.getFileId() }
 
         fun tags(tags: AmityTags) = apply { this.tags = tags }
 
@@ -31,7 +31,7 @@ class AmityLiveChannelWithDisplayName {
          */
         fun build(): AmityChannelCreator {
             return AmityChannelCreator(
-                creationType = AmityChannelCreator.CreationType.LIVE,
+                channelType = AmityChannelCreator.CreationType.LIVE,
                 option = ChannelCreateOption(
                     displayName = displayName,
                     avatarFileId = avatarFileId,

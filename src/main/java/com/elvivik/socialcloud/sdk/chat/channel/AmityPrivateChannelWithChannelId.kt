@@ -17,7 +17,7 @@ class AmityPrivateChannelWithChannelId {
         /**
          * Only the image's file id is kept; the image object itself is not stored.
          */
-        fun avatar(avatar: AmityImage) = apply { this.avatarFileId = avatar.fileId }
+        fun avatar(avatar: AmityImage) = apply { this.avatarFileId = avatar.getFileId() }
 
         fun metadata(metadata: JsonObject) = apply { this.metadata = metadata }
 
@@ -31,7 +31,7 @@ class AmityPrivateChannelWithChannelId {
          */
         fun build(): AmityChannelCreator {
             return AmityChannelCreator(
-                creationType = AmityChannelCreator.CreationType.PRIVATE,
+                channelType = AmityChannelCreator.CreationType.PRIVATE,
                 channelId = channelId,
                 option = ChannelCreateOption(
                     displayName = displayName,

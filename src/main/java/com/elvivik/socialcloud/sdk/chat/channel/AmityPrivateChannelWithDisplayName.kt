@@ -15,7 +15,7 @@ class AmityPrivateChannelWithDisplayName {
         private var tags: AmityTags? = null
         private var userIds: List<String>? = null
 
-        fun avatar(avatar: AmityImage) = apply { this.avatarFileId = avatar.fileId }
+        fun avatar(avatar: AmityImage) = apply { this.avatarFileId = avatar.getFileId() }
 
         fun metadata(metadata: JsonObject) = apply { this.metadata = metadata }
 
@@ -28,7 +28,7 @@ class AmityPrivateChannelWithDisplayName {
          */
         fun build(): AmityChannelCreator {
             return AmityChannelCreator(
-                creationType = AmityChannelCreator.CreationType.PRIVATE,
+                channelType = AmityChannelCreator.CreationType.PRIVATE,
                 option = ChannelCreateOption(
                     displayName = displayName,
                     avatarFileId = avatarFileId,

@@ -13,7 +13,7 @@ class AmityCustomMessageCreator private constructor(
     private val customData: JsonObject?
 ) : AmityMessageCreator(
     channelId = channelId,
-    tags = tags,
+    tagsField = tags,
     parentId = parentId
 ) {
     override val dataType: AmityMessage.DataType

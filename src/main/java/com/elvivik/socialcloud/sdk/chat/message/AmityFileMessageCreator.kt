@@ -25,7 +25,7 @@ class AmityFileMessageCreator(
         private val caption: String?
 ) : AmityMessageCreator(
         channelId = channelId,
-        tags = tags,
+        tagsField = tags,
         parentId = parentId
 ) {
     override val dataType: AmityMessage.DataType
@@ -71,8 +71,8 @@ class AmityFileMessageCreator(
                 .build()
                 .transfer()
                 .observeOn(Schedulers.io())
-                .doOnNext { fileUpload ->
-                    setStateFileUpload(fileUpload, message, messageDao)
+                .concatMap { fileUpload ->
+                    setStateFileUpload(fileUpload, message, messageDao).andThen(Flowable.just(fileUpload))
                 }
                 .doOnError {
                     message.setState(AmityMessage.State.FAILED)
@@ -83,10 +83,10 @@ class AmityFileMessageCreator(
     private fun setStateFileUpload(fileUpload: AmityUploadResult<AmityFile>, message: EkoMessageEntity, messageDao: EkoMessageDao): Completable {
         return when (fileUpload) {
             is AmityUploadResult.COMPLETE -> {
-                message.setFileId(fileUpload.file.fileId)
+                message.fileId = fileUpload.file.getFileId()
                 message.setState(AmityMessage.State.SYNCING)
                 messageDao.update(message)
-                val request = CreateMessageRequest(message.messageId, channelId, parentId, fileUpload.file.fileId, dataType.apiKey, data, tags)
+                val request = CreateMessageRequest(message.messageId, channelId, parentId, fileUpload.file.getFileId(), dataType.apiKey, data, tags)
 
                 EkoSocket.call(
                     Call.create(

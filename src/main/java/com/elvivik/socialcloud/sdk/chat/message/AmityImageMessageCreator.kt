@@ -25,20 +25,18 @@ import io.reactivex.schedulers.Schedulers
  */
 class AmityImageMessageCreator internal constructor(channelId: String, tags: AmityTags?, parentId: String?, private val uri: Uri, private val caption: String?, private val isFullImage: Boolean) : AmityMessageCreator(channelId, tags, parentId) {
 
-    override fun getDataType(): AmityMessage.DataType {
-        return AmityMessage.DataType.IMAGE
-    }
+    override val dataType: AmityMessage.DataType
+        get() = AmityMessage.DataType.IMAGE
 
-    override fun getData(): JsonObject {
-        return JsonObject().apply {
+    override val data: JsonObject
+        get() = JsonObject().apply {
             // A null or empty caption leaves the key out, so the data is an empty object rather
             // than a blank caption.
             if (!caption.isNullOrEmpty()) addProperty("caption", caption)
         }
-    }
 
     override fun send(): Completable {
-        val message = createMessage(channelId, parentId, getDataType(), getData(), tags)
+        val message = createMessage(channelId, parentId, dataType, data, tags)
         val messageDao = UserDatabase.get().messageDao()
 
         // The local preview row is written first so the message can be shown before the upload. It
@@ -46,10 +44,10 @@ class AmityImageMessageCreator internal constructor(channelId: String, tags: Ami
         // on io.
         return Flowable.fromCallable { insertLocalPreviewMessage(message, uri.path) }
                 .flatMap {
-                    message.state = AmityMessage.State.UPLOADING
+                    message.setState(AmityMessage.State.UPLOADING)
                     messageDao.update(message)
                     uploadImage(message, messageDao).doOnError {
-                        message.state = AmityMessage.State.FAILED
+                        message.setState(AmityMessage.State.FAILED)
                         messageDao.update(message)
                     }
                 }
@@ -64,11 +62,11 @@ class AmityImageMessageCreator internal constructor(channelId: String, tags: Ami
                 .build()
                 .transfer()
                 .observeOn(Schedulers.io())
-                .doOnNext {
-                    setStateImageUpload(it, message, messageDao)
+                .concatMap {
+                    setStateImageUpload(it, message, messageDao).andThen(Flowable.just(it))
                 }
                 .doOnError {
-                    message.state = AmityMessage.State.FAILED
+                    message.setState(AmityMessage.State.FAILED)
                     messageDao.update(message)
                 }
     }
@@ -84,16 +82,16 @@ class AmityImageMessageCreator internal constructor(channelId: String, tags: Ami
             is AmityUploadResult.COMPLETE -> {
                 // The file id and the SYNCING state are stored before the request is built from
                 // the same ids.
-                message.fileId = imageUpload.file.fileId
-                message.state = AmityMessage.State.SYNCING
+                message.fileId = imageUpload.file.getFileId()
+                message.setState(AmityMessage.State.SYNCING)
                 messageDao.update(message)
                 val request = CreateMessageRequest(
                         message.messageId,
                         channelId,
                         parentId,
-                        imageUpload.file.fileId,
-                        getDataType().apiKey,
-                        getData(),
+                        imageUpload.file.getFileId(),
+                        dataType.apiKey,
+                        data,
                         tags
                 )
                 return EkoSocket.call(
@@ -101,14 +99,14 @@ class AmityImageMessageCreator internal constructor(channelId: String, tags: Ami
                 ).ignoreElement()
             }
             is AmityUploadResult.ERROR -> {
-                message.state = AmityMessage.State.FAILED
+                message.setState(AmityMessage.State.FAILED)
                 messageDao.update(message)
                 return Completable.error(imageUpload.error)
             }
             is AmityUploadResult.CANCELLED -> {
                 // A cancelled upload is handled like a failed one: the row is marked FAILED and an
                 // error is returned.
-                message.state = AmityMessage.State.FAILED
+                message.setState(AmityMessage.State.FAILED)
                 messageDao.update(message)
                 return Completable.error(Throwable("Image upload cancelled"))
             }

@@ -24,7 +24,7 @@ import com.google.common.base.Objects
 import com.google.gson.JsonObject
 import io.reactivex.Completable
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.WriteWith
+import kotlinx.parcelize.WriteWith
 import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
@@ -50,11 +50,11 @@ data class AmityMessage internal constructor(
         private val reactionCount: Int = 0,
         private val user: AmityUser? = null,
         private val type: DataType = DataType.CUSTOM,
-        @WriteWith<JsonObjectParceler> private val data: JsonObject?,
+        private val data: @WriteWith<JsonObjectParceler> JsonObject?,
         private val syncState: String = State.SYNCED.stateName,
         private val createdAt: DateTime,
         private val updatedAt: DateTime,
-        @WriteWith<JsonObjectParceler> private val metadata: JsonObject?,
+        private val metadata: @WriteWith<JsonObjectParceler> JsonObject?,
         private val mentionees: List<AmityMentionee>
 ) : AmityMessageContract, Parcelable {
 
@@ -145,7 +145,7 @@ data class AmityMessage internal constructor(
         class IMAGE(
                 val messageId: String,
                 val caption: String?,
-                @WriteWith<FilePropertiesParceler> private val fileProperties: FileProperties? = null
+                private val fileProperties: @WriteWith<FilePropertiesParceler> FileProperties? = null
         ) : Data() {
             /**
              * A new AmityImage is built on each access. It is null when the JSON carried no file
@@ -172,7 +172,7 @@ data class AmityMessage internal constructor(
         class FILE(
                 val messageId: String,
                 val caption: String?,
-                @WriteWith<FilePropertiesParceler> private val fileProperties: FileProperties? = null
+                private val fileProperties: @WriteWith<FilePropertiesParceler> FileProperties? = null
         ) : Data() {
             /**
              * A new AmityFile is built on each access. It is null without file properties.
@@ -196,7 +196,7 @@ data class AmityMessage internal constructor(
         @Parcelize
         class AUDIO(
                 val messageId: String,
-                @WriteWith<FilePropertiesParceler> private val fileProperties: FileProperties? = null
+                private val fileProperties: @WriteWith<FilePropertiesParceler> FileProperties? = null
         ) : Data() {
             /**
              * A new AmityAudio is built on each access. It is null without file properties.
@@ -217,7 +217,7 @@ data class AmityMessage internal constructor(
         }
 
         @Parcelize
-        class CUSTOM(@WriteWith<JsonObjectParceler> val rawData: JsonObject) : Data() {
+        class CUSTOM(val rawData: @WriteWith<JsonObjectParceler> JsonObject) : Data() {
             /**
              * Read from rawData on every access rather than stored. Equality below uses the whole
              * rawData, not this id.

@@ -44,7 +44,7 @@ abstract class AmityMessageCreator(
         // io scheduler.
         return Single.fromCallable {
             insertLocalPreviewMessage(entity)
-            entity.state = AmityMessage.State.SYNCING
+            entity.setState(AmityMessage.State.SYNCING)
             dao.update(entity)
             entity
         }
@@ -68,7 +68,7 @@ abstract class AmityMessageCreator(
             }
             .doOnError {
                 // Any error in the chain, including a failed local insert, sets the row to FAILED.
-                entity.state = AmityMessage.State.FAILED
+                entity.setState(AmityMessage.State.FAILED)
                 dao.update(entity)
             }
             .subscribeOn(Schedulers.io())
@@ -121,7 +121,7 @@ abstract class AmityMessageCreator(
                 msg.fileId = msg.messageId
             }
             // 2. persist message entity for display.
-            msg.state = AmityMessage.State.CREATED
+            msg.setState(AmityMessage.State.CREATED)
             val messageDao = UserDatabase.get().messageDao()
             // The preview goes one segment above the channel's current highest, for example 41
             // gives 42, so it follows every stored message.

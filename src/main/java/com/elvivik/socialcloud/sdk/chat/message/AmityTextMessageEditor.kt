@@ -16,31 +16,18 @@ import com.google.gson.JsonObject
 class AmityTextMessageEditor(
     messageId: String,
     private val text: String?,
-    private val tags: AmityTags?,
-    private val metadata: JsonObject?,
-    private val mentionees: List<AmityMessageMentionees>?
+    override val tags: AmityTags?,
+    override val metadata: JsonObject?,
+    override val mentionees: List<AmityMessageMentionees>?
 ) : AmityMessageEditor(messageId) {
-    override fun getData(): JsonObject? {
-        // Returns null when no text was set, so the edit sends no data; an empty string still
-        // produces a "text" property.
-        return text?.let {
+    override val data: JsonObject?
+        // Null when no text was set, so the edit sends no data; an empty string still produces a
+        // "text" property.
+        get() = text?.let {
             JsonObject().apply {
                 addProperty("text", text)
             }
         }
-    }
-
-    override fun getTags(): AmityTags? {
-        return tags
-    }
-
-    override fun getMetadata(): JsonObject? {
-        return metadata
-    }
-
-    override fun getMentionees(): List<AmityMessageMentionees>? {
-        return mentionees
-    }
 
     class Builder(private val messageId: String) {
         private var text: String? = null

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.syvavia.ekosdk.FilePropertiesParceler
 import com.syvavia.rxuploadservice.FileProperties
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.TypeParceler
+import kotlinx.parcelize.TypeParceler
 
 /**
  * FilePropertiesParceler writes and reads fileProperties when this object is parcelled.

@@ -36,7 +36,7 @@ class AmityAudioUploadService private constructor(val uri: Uri, val uploadId: St
                             val fileDao = UserDatabase.get().fileDao()
                             // The entity keeps the local file path, so the stored file can be
                             // found on the device.
-                            fileEntity.setFilePath(fileProperties.uri.path)
+                            fileEntity.filePath = fileProperties.uri.path
                             fileDao.insert(fileEntity)
                         }.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

@@ -15,11 +15,11 @@ class AmityFileUploadService private constructor(
         val uploadId: String?
 ) : AmityUploadService<AmityUploadResult<AmityFile>>() {
 
-    override fun getUploadParams(): Map<String, Any?> {
+    override val uploadParams: Map<String, Any> get() {
         return emptyMap()
     }
 
-    override fun getUploadHeaders(): Map<String, Any?> {
+    override val uploadHeaders: Map<String, Any> get() {
         return emptyMap()
     }
 
@@ -28,9 +28,9 @@ class AmityFileUploadService private constructor(
         // to subscribers.
         return uri.upload(
                 context = AppContext.get(),
-                url = "api/v3/files",
-                headers = getUploadHeaders(),
-                data = getUploadParams(),
+                path = "api/v3/files",
+                headers = uploadHeaders,
+                params = uploadParams,
                 uploadId = uploadId
         ).flatMap { properties ->
             if (properties.progress == 100) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import com.syvavia.ekosdk.FilePropertiesParceler
 import com.syvavia.rxuploadservice.FileProperties
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.TypeParceler
+import kotlinx.parcelize.TypeParceler
 
 @Parcelize
 @TypeParceler<FileProperties, FilePropertiesParceler>()
@@ -12,7 +12,7 @@ class AmityImage(private val fileProperties: FileProperties) : AmityFileInfo(fil
 
     enum class Size {
         SMALL, MEDIUM, LARGE, FULL;
-        val apiString get() = name.toLowerCase()
+        val apiString get() = name.lowercase()
     }
 
     // A missing body or fileUrl yields "null?size=...". For example, fileUrl "u" with LARGE gives

@@ -11,7 +11,7 @@ import com.elvivik.socialcloud.sdk.core.error.AmityError
 import com.elvivik.socialcloud.sdk.core.error.AmityException
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.util.AppContext
-import com.syvavia.rxuploadservice.extension.UriKt
+import com.syvavia.rxuploadservice.extension.upload
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -27,14 +27,14 @@ import timber.log.Timber
  */
 class AmityImageUploadService private constructor(private val uri: Uri, internal val uploadId: String?, private val isFullImage: Boolean) : AmityUploadService<AmityUploadResult<AmityImage>>() {
 
-    override fun getUploadParams(): Map<String, Any> {
+    override val uploadParams: Map<String, Any> get() {
         val uploadParamsMap: MutableMap<String, Any> = HashMap()
         // isFullImage is sent to the server as an upload parameter.
         uploadParamsMap["isFullImage"] = isFullImage
         return uploadParamsMap
     }
 
-    override fun getUploadHeaders(): Map<String, Any> {
+    override val uploadHeaders: Map<String, Any> get() {
         return HashMap()
     }
 
@@ -44,7 +44,7 @@ class AmityImageUploadService private constructor(private val uri: Uri, internal
         return rewriteImageFile(AppContext.get(), uri).flatMapPublisher { file ->
             val mediaStorageUrl = "api/v3/files"
             val uriForMediaUpload = Uri.fromFile(file)
-            return@flatMapPublisher UriKt.upload(uriForMediaUpload, AppContext.get(), mediaStorageUrl, uploadHeaders, uploadParams, uploadId)
+            return@flatMapPublisher uriForMediaUpload.upload(AppContext.get(), mediaStorageUrl, uploadHeaders, uploadParams, uploadId)
                     .flatMap { properties ->
                         if (properties.progress == 100) {
                             deleteFile(file)

@@ -38,7 +38,7 @@ abstract class AmityUploadService<T> constructor(): AmityUploaderParams {
      */
     protected fun parseErrorResponse(errorResponse: String?): AmityException {
 
-        var exception = AmityException.create("Unknown", errorCode = AmityError.UNKNOWN)
+        var exception = AmityException.create("Unknown", null, AmityError.UNKNOWN)
 
         try {
             val amityErrorUploadService = EkoGson
@@ -48,7 +48,7 @@ abstract class AmityUploadService<T> constructor(): AmityUploaderParams {
 
             exception = AmityException.create(
                 errorResponse.message,
-                errorCode = errorResponse.code
+                null, errorResponse.code
             )
 
         } catch (parsingException: Exception) {

@@ -51,11 +51,11 @@ class AmityVideoUploadService private constructor(
     override fun makeUploadServiceRequest(): Flowable<AmityUploadResult<AmityVideo>> {
         return uri
             .upload(
-                baseContext = AppContext.get(),
+                context = AppContext.get(),
                 path = UPLOAD_VIDEO_PATH,
                 params = uploadParams,
                 headers = uploadHeaders,
-                id = uploadId,
+                uploadId = uploadId,
                 multipartKey = MULTIPART_DATA_KEY
             )
             .flatMap {

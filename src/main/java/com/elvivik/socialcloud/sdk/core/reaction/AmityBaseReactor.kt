@@ -53,7 +53,7 @@ abstract class AmityBaseReactor(
                     // concatWith sends the socket request only after the local increment finishes,
                     // so the local count never lags behind the request.
                     addReactionOptimistically(reaction)
-                        .concatWith(incrementRemoteReaction(reaction))
+                        .concatWith(Completable.defer { incrementRemoteReaction(reaction) })
                 } else {
                     Completable.complete()
                 }
@@ -68,7 +68,7 @@ abstract class AmityBaseReactor(
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { removingReaction ->
                 removeReactionOptimistically(removingReaction)
-                    .concatWith(decrementRemoteReaction(removingReaction))
+                    .concatWith(Completable.defer { decrementRemoteReaction(removingReaction) })
             }
     }
 

@@ -62,13 +62,13 @@ class AmityReactor(referenceType: ReactionReferenceType, referenceId: String) :
                         val postDao = db.postDao()
                         var post = postDao.getByIdNow(referenceId)
                         if (post != null) {
-                            val reactions = post.reactions
+                            val reactions = post.getReactions()
                             val oldReactionCount = post.reactionCount
                             val newReactionCount = oldReactionCount + 1
                             post.reactionCount = newReactionCount
                             reactions[reaction.reactionName] =
-                                post.reactions.getCount(reaction.reactionName) + 1
-                            post.reactions = reactions
+                                post.getReactions().getCount(reaction.reactionName) + 1
+                            post.setReactions(reactions)
                             postDao.update(post)
                         }
                     }
@@ -133,16 +133,16 @@ class AmityReactor(referenceType: ReactionReferenceType, referenceId: String) :
                         val postDao = db.postDao()
                         var post = postDao.getByIdNow(referenceId)
                         if (post != null) {
-                            val reactions = post.reactions
+                            val reactions = post.getReactions()
                             val oldReactionCount = post.reactionCount
                             val newReactionCount = kotlin.math.max(0, oldReactionCount - 1)
                             val reactionMapValue = kotlin.math.max(
                                 0,
-                                post.reactions.getCount(reactionName) - 1
+                                post.getReactions().getCount(reactionName) - 1
                             )
                             post.reactionCount = newReactionCount
                             reactions[reactionName] = reactionMapValue
-                            post.reactions = reactions
+                            post.setReactions(reactions)
                             postDao.update(post)
                         }
                     }

@@ -13,12 +13,13 @@ import com.syvavia.ekosdk.internal.usecase.comment.IsCommentFlaggedByMeUseCase
 import com.google.gson.JsonObject
 import io.reactivex.Completable
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.TypeParceler
+import kotlinx.parcelize.TypeParceler
 import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
 @Parcelize
 @TypeParceler<JsonObject?, JsonObjectParceler>()
+@TypeParceler<JsonObject, JsonObjectParceler>()
 data class AmityComment(
     private val commentId: String = ObjectId.get().toHexString(),
     private val referenceType: String,
@@ -226,7 +227,7 @@ data class AmityComment(
     // Only an edit time strictly after the creation time counts as edited; equal timestamps report
     // false.
     override fun isEdited(): Boolean {
-        return editedAt?.isAfter(createdAt).requiredNonNull()
+        return requiredNonNull(editedAt?.isAfter(createdAt))
     }
 
     // The flag state is looked up on every call, not taken from a stored field.

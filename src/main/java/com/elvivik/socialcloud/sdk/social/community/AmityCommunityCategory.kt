@@ -5,7 +5,7 @@ import com.elvivik.socialcloud.sdk.core.JsonObjectParceler
 import com.elvivik.socialcloud.sdk.core.file.AmityImage
 import com.google.gson.JsonObject
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.TypeParceler
+import kotlinx.parcelize.TypeParceler
 import org.joda.time.DateTime
 
 @Parcelize

@@ -1,5 +1,6 @@
 package com.elvivik.socialcloud.sdk.social.community
 
+import com.syvavia.ekosdk.internal.usecase.channel.AddUsersCommunityParticipationUseCase
 import com.syvavia.ekosdk.internal.usecase.channel.RemoveUsersCommunityParticipationUseCase
 import io.reactivex.Completable
 

@@ -52,8 +52,8 @@ class AmityCommunityQueryWithKeywordBuilder {
          */
         fun build(): AmityCommunityQuery {
             return AmityCommunityQuery(
-                keyword.requiredNonNull(),
-                categoryId.requiredNonNull(),
+                requiredNonNull(keyword),
+                requiredNonNull(categoryId),
                 filter,
                 sortBy,
                 isDeleted

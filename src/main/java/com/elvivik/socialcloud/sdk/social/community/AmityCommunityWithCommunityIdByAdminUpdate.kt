@@ -48,7 +48,7 @@ class AmityCommunityWithCommunityIdByAdminUpdate {
          * Only the image's fileId is kept, not the image itself.
          */
         fun avatar(avatar: AmityImage): Builder {
-            this.avatarFileId = avatar.fileId
+            this.avatarFileId = avatar.getFileId()
             return this
         }
 

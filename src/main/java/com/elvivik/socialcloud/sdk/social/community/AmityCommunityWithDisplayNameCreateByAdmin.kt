@@ -48,7 +48,7 @@ class AmityCommunityWithDisplayNameCreateByAdmin {
          * Only the image's fileId is stored.
          */
         fun avatar(avatar: AmityImage): Builder {
-            this.avatarFileId = avatar.fileId
+            this.avatarFileId = avatar.getFileId()
             return this
         }
 
@@ -68,9 +68,9 @@ class AmityCommunityWithDisplayNameCreateByAdmin {
                     displayName,
                     description,
                     isPublic,
-                    categoryIds,
+                    categoryIds?.toMutableList(),
                     metadata,
-                    userIds,
+                    userIds?.toMutableList(),
                     avatarFileId,
                     needApprovalOnPostCreation)
         }

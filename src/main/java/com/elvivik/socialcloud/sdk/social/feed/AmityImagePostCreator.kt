@@ -22,7 +22,7 @@ class AmityImagePostCreator private constructor(
         // Only file ids are written, in the order the images were passed.
         val fileIds = FluentIterable.from(files)
                 .transform { amityImage ->
-                    amityImage?.fileId
+                    amityImage?.getFileId()
                 }.toList()
         // Serialising and then re-parsing turns the id list into a JsonElement that can be added
         // to data.

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.elvivik.socialcloud.sdk.core.JsonObjectParceler
 import com.google.gson.JsonObject
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.WriteWith
+import kotlinx.parcelize.WriteWith
 
 @Parcelize
 class AmityRecordingData(
@@ -26,6 +26,6 @@ class AmityRecordingData(
          * Renaming a constant changes the key that getUrl looks up.
          */
         val apiString: String
-            get() = this.name.toLowerCase()
+            get() = this.name.lowercase()
     }
 }

@@ -3,6 +3,6 @@ package com.syvavia.ekosdk.internal.api.dto
 /**
  * Defaults to false when not supplied, unlike the nullable flags in other settings.
  */
-internal class EkoMentionSettingsDto(
+class EkoMentionSettingsDto(
     val isAllowMentionedChannelEnabled: Boolean = false
 )

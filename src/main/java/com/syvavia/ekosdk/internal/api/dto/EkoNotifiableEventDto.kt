@@ -3,7 +3,7 @@ package com.syvavia.ekosdk.internal.api.dto
 /**
  * Every flag is nullable, so an unset value stays null rather than becoming false.
  */
-internal data class EkoNotifiableEventDto (
+data class EkoNotifiableEventDto (
         val name : String? = null,
         val isPushNotifiable : Boolean? = null,
         val listenFromRoleIds : List<String>? = null,

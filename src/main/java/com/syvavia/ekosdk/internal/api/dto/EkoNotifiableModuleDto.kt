@@ -3,7 +3,7 @@ package com.syvavia.ekosdk.internal.api.dto
 /**
  * Shaped like the event settings, but keyed by moduleName and without isNetworkEnabled.
  */
-internal data class EkoNotifiableModuleDto (
+data class EkoNotifiableModuleDto (
         val moduleName: String? = null,
         val isPushNotifiable : Boolean? = null,
         val listenFromRoleIds : List<String>? = null,

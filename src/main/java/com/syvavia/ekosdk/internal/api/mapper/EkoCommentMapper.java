@@ -19,7 +19,7 @@ public interface EkoCommentMapper extends EkoObjectMapper<EkoCommentDto, Comment
     comment.setRootId(dto.getRootId());
     comment.setDataType(dto.getDataType());
     comment.setData(dto.getData());
-    comment.setMetadata(dto.getData());
+    comment.setMetadata(dto.getMetadata());
     comment.setChildrenNumber(dto.getChildrenNumber());
     comment.setFlagCount(dto.getFlagCount());
     comment.setReactionCount(dto.getReactionCount());

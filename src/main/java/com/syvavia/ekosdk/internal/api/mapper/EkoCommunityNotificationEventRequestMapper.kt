@@ -6,16 +6,16 @@ import com.syvavia.ekosdk.internal.api.socket.request.NotifiableEventsRequest
 class EkoCommunityNotificationEventRequestMapper {
 
     /**
-     * Null input gives null, and an empty list gives an empty list. Only eventName is passed;
+     * Null input gives null, and an empty list gives an empty list. Only the event name is passed;
      * moduleName is not.
      */
-    fun map(events: MutableList<AmityCommunityNotificationEvent.MODIFIER>?): List<NotifiableEventsRequest>? {
+    fun map(events: List<AmityCommunityNotificationEvent.MODIFIER>?): List<NotifiableEventsRequest>? {
         return events?.map {
             NotifiableEventsRequest(
-                    eventName = it.eventName.value,
-                    notification = it.isEnabled,
-                    subscribedContributorRoles = it.includedRoles,
-                    unsubscribedContributorRoles = it.excludedRoles
+                    name = it.eventName.value,
+                    isPushNotifiable = it.isEnabled,
+                    listenFromRoleIds = it.includedRoles,
+                    ignoreFromRoleIds = it.excludedRoles
             )
         }
     }

@@ -9,13 +9,13 @@ class EkoNotificationModuleRequestMapper {
      * Like the community event mapper, but it passes moduleName instead of eventName. Null input
      * gives null.
      */
-    fun map(modules: MutableList<AmityUserNotificationModule.MODIFIER>?): List<NotifiableEventsRequest>? {
+    fun map(modules: List<AmityUserNotificationModule.MODIFIER>?): List<NotifiableEventsRequest>? {
         return modules?.map {
             NotifiableEventsRequest(
                     moduleName = it.moduleName.value,
-                    notification = it.isEnabled,
-                    subscribedContributorRoles = it.includedRoles,
-                    unsubscribedContributorRoles = it.excludedRoles
+                    isPushNotifiable = it.isEnabled,
+                    listenFromRoleIds = it.includedRoles,
+                    ignoreFromRoleIds = it.excludedRoles
             )
         }
     }

@@ -3,11 +3,11 @@ package com.syvavia.ekosdk.internal.api.mapper
 import com.syvavia.ekosdk.internal.api.dto.EkoPollDto
 import com.syvavia.ekosdk.internal.data.UserDatabase
 
-class EkoPollPersister : EkoObjectPersister() {
+class EkoPollPersister {
 
     companion object {
 
-        fun persist(dtoList: MutableList<EkoPollDto>)
+        fun persist(dtoList: List<EkoPollDto>)
         {
             // Each poll is written in its own transaction, so if one fails, the polls already
             // stored stay.

@@ -36,6 +36,7 @@ import timber.log.Timber
 internal class AmityReactionBoundaryCallback(
     val referenceId: String,
     val referenceType: ReactionReferenceType,
+    val reactionName: String?,
     val pageSize: Int,
     val delaySubject: Subject<Boolean>,
 ) :
@@ -94,8 +95,8 @@ internal class AmityReactionBoundaryCallback(
      * page.
      */
     override fun apply(input: AmityReaction): AmityReaction {
-        setOfReactionId.add(input.getReactionId())
-        mapByReaction(input.getReactionId())
+        setOfReactionId.add(input.reactionId)
+        mapByReaction(input.reactionId)
         return input
     }
 
@@ -129,10 +130,10 @@ internal class AmityReactionBoundaryCallback(
             Call.create(
                 ReactionQueryRequest().apply {
                     this.referenceId = this@AmityReactionBoundaryCallback.referenceId
-                    this.referenceType = this@AmityReactionBoundaryCallback.referenceType.getValue()
-                    this.options = options
+                    this.referenceType = this@AmityReactionBoundaryCallback.referenceType.value
+                    this.options = options.apply { reactionName = this@AmityReactionBoundaryCallback.reactionName ?: "" }
                 },
-                getConverter(referenceId, referenceType.getValue(), lastMapReactionId)
+                getConverter(referenceId, referenceType.value, lastMapReactionId)
             )
         )
             .doOnSuccess {

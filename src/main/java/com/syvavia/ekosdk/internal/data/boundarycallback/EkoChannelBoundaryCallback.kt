@@ -93,7 +93,7 @@ class EkoChannelBoundaryCallback(
             // its page only once.
             if (!token.isNullOrEmpty() && it.second != true) {
                 Timber.tag(getCurrentClassAndMethodNames()).i("map channelId:$channelId")
-                val boundaryOptions = ChannelQueryOptions(page = token)
+                val boundaryOptions = ChannelQueryOptions(token = token)
                 call(boundaryOptions)
                     .doOnSubscribe { channelIdAndTokenMap[channelId] = Pair(token, true) }
                     .doOnError { channelIdAndTokenMap[channelId] = Pair(token, false) }
@@ -106,7 +106,7 @@ class EkoChannelBoundaryCallback(
     internal fun call(options: ChannelQueryOptions): Completable {
         val requestQuery = ChannelQueryRequest(
             types = listOf(*channelTypes),
-            apiKey = filter.apiKey,
+            filter = filter.apiKey,
             includingTags = includingTags,
             options = options
         )
@@ -136,7 +136,7 @@ class EkoChannelBoundaryCallback(
                         } else {
                             // No channel in the page matches isDeleted, so none can carry the
                             // token and the next page is queried at once.
-                            val boundaryOptions = ChannelQueryOptions(page = page)
+                            val boundaryOptions = ChannelQueryOptions(token = page)
                             call(boundaryOptions)
                                 .subscribeOn(Schedulers.from(SINGLE_THREAD_EXECUTOR))
                                 .subscribe(this)

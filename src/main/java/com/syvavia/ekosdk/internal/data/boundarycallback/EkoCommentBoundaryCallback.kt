@@ -22,7 +22,7 @@ import timber.log.Timber
 
 /**
  * Paginate comments by the following
- * 1. Comment query with paginationToken
+ * 1. Comment query with token
  */
 class EkoCommentBoundaryCallback(private val referenceId: String,
                                  private val referenceType: String,
@@ -78,8 +78,8 @@ class EkoCommentBoundaryCallback(private val referenceId: String,
      * page.
      */
     override fun apply(input: AmityComment): AmityComment {
-        commentIdSet.add(input.commentId)
-        mapByComment(input.commentId)
+        commentIdSet.add(input.getCommentId())
+        mapByComment(input.getCommentId())
         return input
     }
 
@@ -92,7 +92,7 @@ class EkoCommentBoundaryCallback(private val referenceId: String,
             when (tokenAndStatusNonNull.first.isNullOrEmpty() || tokenAndStatusNonNull.second == true) {
                 true -> return
                 else -> {
-                    val options = CommentQueryRequest.CommentQueryRequestOptions(paginationToken = tokenAndStatusNonNull.first)
+                    val options = CommentQueryRequest.CommentQueryRequestOptions(token = tokenAndStatusNonNull.first)
                     options.type = "pagination"
 
                     call(options)
@@ -123,7 +123,7 @@ class EkoCommentBoundaryCallback(private val referenceId: String,
                             // No comment on this page passes the filter, so nothing can anchor the
                             // token. Fetch the next page right away.
                             if (commentId.isNullOrEmpty()) {
-                                val options = CommentQueryRequest.CommentQueryRequestOptions(paginationToken = nextPage)
+                                val options = CommentQueryRequest.CommentQueryRequestOptions(token = nextPage)
                                 options.type = "pagination"
                                 call(options)
                                         .subscribeOn(Schedulers.from(SINGLE_THREAD_EXECUTOR))

@@ -47,6 +47,10 @@ internal class EkoCommunityBoundaryCallback(
     internal val communityIdAndTokenMap: MutableMap<String, Pair<String?, Boolean>> = LinkedHashMap()
     private val communityIdSet = HashSet<String>() //<communityId>
 
+    init {
+        onFirstLoaded()
+    }
+
     /**
      * Paging is driven from apply rather than these callbacks.
      */
@@ -61,7 +65,7 @@ internal class EkoCommunityBoundaryCallback(
 
     override fun onFirstLoaded() {
         Timber.tag(this.javaClass.name).i("onFirstLoaded")
-        val options = CommunityQueryOptions(pageSize = pageSize)
+        val options = CommunityQueryOptions(limit = pageSize)
         call(options)
             .doOnComplete {
                 // Completed on success and on final failure alike, so anything waiting on
@@ -93,7 +97,7 @@ internal class EkoCommunityBoundaryCallback(
             ?.takeIf { it.first.isNullOrEmpty().not() && it.second != true }
             ?.apply {
 
-                call(CommunityQueryOptions(next = first))
+                call(CommunityQueryOptions(token = first))
                     .doOnSubscribe { communityIdAndTokenMap.put(communityId, Pair(first, true)) }
                     .doOnError { communityIdAndTokenMap.put(communityId, Pair(first, false)) }
                     .subscribeOn(Schedulers.from(SINGLE_THREAD_EXECUTOR))
@@ -137,7 +141,7 @@ internal class EkoCommunityBoundaryCallback(
                                     // No community in this page matches isDeleted, so none would
                                     // ever reach apply and trigger paging; the next page is
                                     // fetched straight away instead.
-                                    call(CommunityQueryOptions(next = nextPage)).subscribeOn(Schedulers.from(SINGLE_THREAD_EXECUTOR))
+                                    call(CommunityQueryOptions(token = nextPage)).subscribeOn(Schedulers.from(SINGLE_THREAD_EXECUTOR))
                                         .subscribe(this@EkoCommunityBoundaryCallback)
                                 }
                             }

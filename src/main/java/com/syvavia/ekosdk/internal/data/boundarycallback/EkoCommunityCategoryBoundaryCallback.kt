@@ -51,7 +51,7 @@ class EkoCommunityCategoryBoundaryCallback(
         Timber.tag(this.javaClass.name).i("onFirstLoaded")
         val options = CommunityCategoriesQueryRequest.CommunityCategoriesQueryOptions()
         // Only the first request sets a limit; later requests carry just the token.
-        options.setLimit(pageSize)
+        options.limit = pageSize
         // delaySubject is completed on both success and final failure, so anything waiting on the
         // first page is always released.
         call(options)
@@ -62,8 +62,8 @@ class EkoCommunityCategoryBoundaryCallback(
     }
 
     override fun apply(input: AmityCommunityCategory): AmityCommunityCategory {
-        categoryIdSet.add(input.getCategoryId())
-        mapByCategory(input.getCategoryId())
+        categoryIdSet.add(input.categoryId)
+        mapByCategory(input.categoryId)
         return input
     }
 
@@ -80,7 +80,7 @@ class EkoCommunityCategoryBoundaryCallback(
                 return
             }
             val options = CommunityCategoriesQueryRequest.CommunityCategoriesQueryOptions()
-            options.setToken(tokenPair.first)
+            options.token = tokenPair.first
             call(options)
                     .doOnSubscribe(Consumer<Disposable> { obj: Disposable -> categoryIdAndTokenMap.put(categoryId, androidx.core.util.Pair(tokenPair.first, true)) })
                     .doOnError(Consumer<Throwable> { throwable: Throwable -> categoryIdAndTokenMap.put(categoryId, androidx.core.util.Pair(tokenPair.first, false)) })
@@ -113,7 +113,7 @@ class EkoCommunityCategoryBoundaryCallback(
                     // key; the next page is fetched straight away instead.
                     if (lastCategoryId.isNullOrEmpty()) {
                         val nextOption = CommunityCategoriesQueryRequest.CommunityCategoriesQueryOptions()
-                        nextOption.setToken(nextPage)
+                        nextOption.token = nextPage
                         call(nextOption)
                                 .subscribeOn(Schedulers.from(SINGLE_THREAD_EXECUTOR))
                                 .subscribe(this)

@@ -41,7 +41,7 @@ internal class EkoCommunityMembershipBoundaryCallback(private val communityId: S
                 }
                 .flatMapCompletable {
                     // Later requests pass only the cursor; pageSize is not sent again.
-                    call(CommunityMembershipQueryRequest(communityId, memberships, roles, sortOption, CommunityMembershipQueryRequest.CommunityMembershipQueryOptions(next = it.next!!)))
+                    call(CommunityMembershipQueryRequest(communityId, memberships, roles, sortOption, CommunityMembershipQueryRequest.CommunityMembershipQueryOptions(token = it.next!!)))
                 }
                 .subscribeOn(Schedulers.io())
                 .subscribe()
@@ -63,7 +63,7 @@ internal class EkoCommunityMembershipBoundaryCallback(private val communityId: S
                         pageNumber = 1
                         next = it.paging?.next
                         previous = it.paging?.previous
-                        ids = it.communityUsers?.map { user -> user.id }
+                        ids = it.communityUsers?.map { user -> user.getId() }
                                 ?: emptyList()
                         updatedAt = AmityCoreClient.getServerTime()
                     }

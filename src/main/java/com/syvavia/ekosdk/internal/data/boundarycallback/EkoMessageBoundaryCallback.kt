@@ -128,7 +128,7 @@ class EkoMessageBoundaryCallback(
     private fun call(options: MessageQueryOptions?): Completable {
         val request = MessageQueryRequest()
         request.channelId = channelId
-        request.deleted = isDeleted
+        request.isDeleted = isDeleted
         request.parentId = parentId
 
         request.filterByParentId = isFilterByParentId

@@ -3,9 +3,9 @@ package com.syvavia.ekosdk.internal.data.boundarycallback
 import com.elvivik.socialcloud.sdk.core.AmityTags
 
 /**
- * Only holds tag filters for subclasses; EKO_OBJECT is consumer-only ("in").
+ * Only holds tag filters for subclasses; EKO_OBJECT is the item type.
  */
-internal abstract class EkoWithTagBoundaryCallback<in EKO_OBJECT>(
+abstract class EkoWithTagBoundaryCallback<EKO_OBJECT : Any>(
      val includingTags: AmityTags,
      val excludingTags: AmityTags,
      pageSize: Int

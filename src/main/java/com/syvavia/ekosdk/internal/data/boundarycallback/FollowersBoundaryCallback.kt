@@ -45,7 +45,7 @@ internal class FollowersBoundaryCallback(private val userId: String, private val
                 .filter { !it.next.isNullOrEmpty() }
                 .flatMapCompletable {
                     call(FollowerQueryRequest(getUserIdParam(userId), filter.apiKey,
-                            FollowQueryOptions(next = it.next!!)))
+                            FollowQueryOptions(token = it.next!!)))
                 }
                 .subscribeOn(Schedulers.io())
                 .subscribe()

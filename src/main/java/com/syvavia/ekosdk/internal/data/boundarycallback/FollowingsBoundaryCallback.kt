@@ -43,7 +43,7 @@ internal class FollowingsBoundaryCallback(private val userId: String, private va
         tokenDao.getQueryTokenByPageNumber(mapOf("userId" to userId, "filter" to filter.apiKey), 1)
                 .filter { !it.next.isNullOrEmpty() }
                 .flatMapCompletable {
-                    call(FollowingQueryRequest(getUserIdParam(userId), filter.apiKey, FollowQueryOptions(next = it.next!!)))
+                    call(FollowingQueryRequest(getUserIdParam(userId), filter.apiKey, FollowQueryOptions(token = it.next!!)))
                 }
                 .subscribeOn(Schedulers.io())
                 .subscribe()

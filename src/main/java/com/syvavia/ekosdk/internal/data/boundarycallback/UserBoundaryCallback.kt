@@ -35,9 +35,9 @@ internal class UserBoundaryCallback(
 
     private fun onFirstLoaded() {
         val request = UserQueryRequest(
-                displayName = requiredNotEmpty(keyword),
+                keyword = requiredNotEmpty(keyword),
                 sortBy = sortOption,
-                option = UserQueryRequest.UserQueryOptions(limit = pageSize)
+                options = UserQueryRequest.UserQueryOptions(limit = pageSize)
         )
         call(request)
                 .subscribeOn(Schedulers.io())

@@ -29,6 +29,6 @@ internal abstract class CommunityFeedQueryTokenDao : AmityPagingTokenDao<Communi
      * A token with an existing primary key overwrites the stored one instead of failing.
      */
     @Insert(onConflict = REPLACE)
-    abstract fun insertToken(token: CommunityFeedQueryTokenEntity): Completable
+    abstract override fun insertToken(token: CommunityFeedQueryTokenEntity): Completable
 
 }

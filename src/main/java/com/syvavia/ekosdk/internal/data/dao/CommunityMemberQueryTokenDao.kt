@@ -29,6 +29,6 @@ internal abstract class CommunityMemberQueryTokenDao : AmityPagingTokenDao<Commu
      * A token with an existing primary key overwrites the stored one instead of failing.
      */
     @Insert(onConflict = REPLACE)
-    abstract fun insertToken(token: CommunityMemberQueryTokenEntity): Completable
+    abstract override fun insertToken(token: CommunityMemberQueryTokenEntity): Completable
 
 }

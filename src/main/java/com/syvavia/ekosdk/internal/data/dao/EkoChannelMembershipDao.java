@@ -37,7 +37,7 @@ public abstract class EkoChannelMembershipDao extends EkoObjectDao<ChannelMember
     }
 
     @Query("UPDATE channel_membership set membership = :membership, isBanned = 1 where channelId = :channelId and userId = :userId")
-    public abstract void updateMembership(String membership, String channelId, String userId);
+    public abstract void updateMembership(String channelId, String userId, String membership);
 
     /**
      * The readToSegment guard only lets the value grow. With 10 stored, passing 8 changes nothing

@@ -7,7 +7,6 @@ import androidx.room.RawQuery
 import androidx.sqlite.db.SimpleSQLiteQuery
 
 import com.syvavia.ekosdk.internal.data.model.EkoChannelMembershipQueryToken
-import com.syvavia.ekosdk.internal.data.model.UserQueryTokenEntity
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -23,13 +22,13 @@ internal abstract class EkoChannelMembershipQueryTokenDao : AmityPagingTokenDao<
         return "channel_membership_query_token"
     }
 
-    @RawQuery(observedEntities = [UserQueryTokenEntity::class])
+    @RawQuery(observedEntities = [EkoChannelMembershipQueryToken::class])
     abstract override fun queryToken(query: SimpleSQLiteQuery): Maybe<EkoChannelMembershipQueryToken>
 
     /**
      * On a primary-key conflict the new token replaces the stored one.
      */
     @Insert(onConflict = REPLACE)
-    abstract fun insertToken(token: EkoChannelMembershipQueryToken): Completable
+    abstract override fun insertToken(token: EkoChannelMembershipQueryToken): Completable
 
 }

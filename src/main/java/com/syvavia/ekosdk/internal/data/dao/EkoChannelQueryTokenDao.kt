@@ -6,16 +6,15 @@ import androidx.room.OnConflictStrategy
 import androidx.room.RawQuery
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.syvavia.ekosdk.internal.data.model.EkoChannelQueryToken
-import com.syvavia.ekosdk.internal.data.model.UserQueryTokenEntity
 import io.reactivex.Completable
 import io.reactivex.Maybe
 
 @Dao
-abstract class EkoChannelQueryTokenDao : AmityPagingTokenDao<EkoChannelQueryToken> {
+internal abstract class EkoChannelQueryTokenDao : AmityPagingTokenDao<EkoChannelQueryToken> {
 
     override fun tableName() = "channel_query_token"
 
-    @RawQuery(observedEntities = [UserQueryTokenEntity::class])
+    @RawQuery(observedEntities = [EkoChannelQueryToken::class])
     abstract override fun queryToken(query: SimpleSQLiteQuery): Maybe<EkoChannelQueryToken>
 
     /**
@@ -23,5 +22,5 @@ abstract class EkoChannelQueryTokenDao : AmityPagingTokenDao<EkoChannelQueryToke
      * failing, so the latest save for that key wins.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertToken(token: EkoChannelQueryToken): Completable
+    abstract override fun insertToken(token: EkoChannelQueryToken): Completable
 }

@@ -257,7 +257,8 @@ public abstract class EkoCommunityDao extends EkoObjectDao<CommunityEntity> {
   @Query("SELECT * from community where community.communityId IN (:ids)")
   abstract List<CommunityEntity> getByIdsNowImpl(List<String> ids);
 
-  public List<CommunityEntity> getByIdNow(List<String> ids) {
+  @Override
+  public List<CommunityEntity> getByIdsNow(List<String> ids) {
     return getByIdsNowImpl(ids);
   }
 

@@ -148,11 +148,11 @@ public abstract class EkoFollowDao extends EkoObjectDao<EkoUserFollowStatusEntit
 
   // Sets status on every row whose target is userId.
   @Query("UPDATE user_follow set status = :status where targetUserId = :userId ")
-  abstract public void updateFollowing(String status, String userId);
+  abstract public void updateFollowing(String userId, String status);
 
   // Sets status on every row whose source is userId.
   @Query("UPDATE user_follow set status = :status where sourceUserId = :userId ")
-  abstract public void updateFollower(String status, String userId);
+  abstract public void updateFollower(String userId, String status);
 
 
 }

@@ -6,7 +6,6 @@ import androidx.room.OnConflictStrategy
 import androidx.room.RawQuery
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.syvavia.ekosdk.internal.data.model.EkoMessageQueryToken
-import com.syvavia.ekosdk.internal.data.model.UserQueryTokenEntity
 import io.reactivex.Completable
 import io.reactivex.Maybe
 
@@ -15,7 +14,7 @@ abstract class EkoMessageQueryTokenDao : AmityPagingTokenDao<EkoMessageQueryToke
 
     override fun tableName() = "message_query_token"
 
-    @RawQuery(observedEntities = [UserQueryTokenEntity::class])
+    @RawQuery(observedEntities = [EkoMessageQueryToken::class])
     abstract override fun queryToken(query: SimpleSQLiteQuery): Maybe<EkoMessageQueryToken>
 
     /**
@@ -23,5 +22,5 @@ abstract class EkoMessageQueryTokenDao : AmityPagingTokenDao<EkoMessageQueryToke
      * constraint error through the Completable.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertToken(token: EkoMessageQueryToken): Completable
+    abstract override fun insertToken(token: EkoMessageQueryToken): Completable
 }

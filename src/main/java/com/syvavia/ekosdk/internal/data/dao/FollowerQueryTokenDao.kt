@@ -22,5 +22,5 @@ abstract class FollowerQueryTokenDao : AmityPagingTokenDao<FollowerQueryToken> {
     abstract override fun queryToken(query: SimpleSQLiteQuery): Maybe<FollowerQueryToken>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertToken(token: FollowerQueryToken): Completable
+    abstract override fun insertToken(token: FollowerQueryToken): Completable
 }

@@ -22,5 +22,5 @@ abstract class FollowingQueryTokenDao : AmityPagingTokenDao<FollowingQueryToken>
      * key overwrites it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertToken(token: FollowingQueryToken): Completable
+    abstract override fun insertToken(token: FollowingQueryToken): Completable
 }

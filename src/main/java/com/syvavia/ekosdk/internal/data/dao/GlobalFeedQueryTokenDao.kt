@@ -22,5 +22,5 @@ abstract class GlobalFeedQueryTokenDao : AmityPagingTokenDao<GlobalFeedQueryToke
     abstract override fun queryToken(query: SimpleSQLiteQuery): Maybe<GlobalFeedQueryTokenEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertToken(token: GlobalFeedQueryTokenEntity): Completable
+    abstract override fun insertToken(token: GlobalFeedQueryTokenEntity): Completable
 }

@@ -13,7 +13,7 @@ abstract class GlobalPostDao : EkoObjectDao<GlobalPostEntity>() {
     /**
      * Only rows with pageNumber 1 count, and DESC with LIMIT 1 yields the largest rank among them.
      */
-    @Query("SELECT rank from global_post where pageNumber = 1 order by rank DESC LIMIT 1")
-    abstract fun getHighestRank(): Int
+    @get:Query("SELECT rank from global_post where pageNumber = 1 order by rank DESC LIMIT 1")
+    abstract val highestRank: Int
 
 }

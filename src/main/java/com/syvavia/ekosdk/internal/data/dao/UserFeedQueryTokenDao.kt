@@ -21,5 +21,5 @@ abstract class UserFeedQueryTokenDao : AmityPagingTokenDao<UserFeedQueryTokenEnt
      * REPLACE drops any row that clashes on a key before inserting, so one row per key remains.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertToken(token: UserFeedQueryTokenEntity): Completable
+    abstract override fun insertToken(token: UserFeedQueryTokenEntity): Completable
 }

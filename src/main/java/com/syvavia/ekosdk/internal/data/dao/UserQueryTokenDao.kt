@@ -22,5 +22,5 @@ abstract class UserQueryTokenDao : AmityPagingTokenDao<UserQueryTokenEntity> {
     abstract override fun queryToken(query: SimpleSQLiteQuery): Maybe<UserQueryTokenEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertToken(token: UserQueryTokenEntity): Completable
+    abstract override fun insertToken(token: UserQueryTokenEntity): Completable
 }

@@ -15,7 +15,7 @@ import com.syvavia.ekosdk.internal.entity.ChannelMembershipEntity
 import io.reactivex.Maybe
 
 @ExperimentalPagingApi
-class ChannelMembershipRxRemoteMediator(
+internal class ChannelMembershipRxRemoteMediator(
         private val channelId: String,
         private val roles: AmityRoles,
         private val filter: AmityChannelMembershipFilter,

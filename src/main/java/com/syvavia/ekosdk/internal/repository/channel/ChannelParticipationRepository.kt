@@ -5,6 +5,7 @@ import androidx.paging.PagedList
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.map
 import androidx.paging.rxjava2.PagingRx
 
 import com.elvivik.socialcloud.sdk.AmityCoreClient
@@ -93,7 +94,7 @@ class ChannelParticipationRepository : EkoObjectRepository() {
             // the channel row is not stored.
             extraDao.updateLocalReadToSegment(channelId, channel?.messageCount ?: 0)
             extraDao.updateReadStatus(channelId, EkoChannelReadStatus.READING)
-        }.concatWith(EkoSocket.rpc(ChannelStartReadingRequest(channelId)).ignoreElement())
+        }.concatWith(Completable.defer { EkoSocket.rpc(ChannelStartReadingRequest(channelId)).ignoreElement() })
 
         // Only the first stored read status is checked, so the local writes and the socket request
         // run once per transition; a call while already READING does nothing, and a channel with
@@ -124,7 +125,7 @@ class ChannelParticipationRepository : EkoObjectRepository() {
         val stopReading = Completable.fromAction {
             dao.updateLocalReadToSegment(channelId, 0)
             dao.updateReadStatus(channelId, EkoChannelReadStatus.NOT_READING)
-        }.concatWith(EkoSocket.rpc(ChannelStopReadingRequest(channelId)).ignoreElement())
+        }.concatWith(Completable.defer { EkoSocket.rpc(ChannelStopReadingRequest(channelId)).ignoreElement() })
 
         // Same one-shot check as startReading: nothing is sent unless the stored status differs
         // from NOT_READING.

@@ -7,7 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
-import androidx.paging.rxjava2.PagingRx
+import androidx.paging.rxjava2.flowable
 
 import com.elvivik.socialcloud.sdk.AmityCoreClient
 import com.elvivik.socialcloud.sdk.chat.channel.AmityChannel
@@ -78,7 +78,7 @@ internal class ChannelRepository : EkoObjectRepository() {
         // The boundary callback is also handed to the data source's map call below, so every
         // loaded item passes through it before reaching the PagedList.
         val boundaryCallback = EkoChannelBoundaryCallback(
-            channelFactory.channelType,
+            channelFactory.getChannelType(),
             filter,
             isDeleted,
             includingTags,
@@ -120,7 +120,7 @@ internal class ChannelRepository : EkoObjectRepository() {
         return Pager(
             config = pagingConfig,
             remoteMediator = ChannelRxRemoteMediator(
-                types = types.toList(),
+                channelTypes = types.toList(),
                 filter = filter,
                 includingTags = includingTags,
                 channelQueryTokenDao = UserDatabase.get().channelQueryTokenDao(),
@@ -332,7 +332,7 @@ internal class ChannelRepository : EkoObjectRepository() {
         UserDatabase.get()
             .fileDao()
             .getByIdNow(channel.avatarFileId)?.let {
-                channel.avatarFile = it
+                channel.setAvatarFile(it)
             }
         return channel
     }

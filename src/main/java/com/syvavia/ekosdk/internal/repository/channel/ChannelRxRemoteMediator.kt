@@ -39,7 +39,7 @@ internal class ChannelRxRemoteMediator(
     override fun loadNextPage(token: EkoChannelQueryToken, pageSize: Int): Maybe<EkoChannelQueryToken> {
         // Later pages follow the server cursor from the previous token, so pageSize is not used
         // here.
-        val options = ChannelQueryOptions(next = token.next)
+        val options = ChannelQueryOptions(token = token.next)
         return executeRequest(options, token.pageNumber + 1)
     }
 

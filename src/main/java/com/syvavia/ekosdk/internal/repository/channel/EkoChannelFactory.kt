@@ -65,13 +65,13 @@ internal class EkoChannelFactory(
         // The user id is read on each call, so every new data source queries for the user signed
         // in at that moment.
         return channelDao.getDataSource(
-            AmityCoreClient.userId, getChannelType(), includingTags, excludingTags, memberships, isDeleted
+            AmityCoreClient.getUserId(), getChannelType(), includingTags, excludingTags, memberships, isDeleted
         )
     }
 
     private fun getPagingSourceEntity(): PagingSource<Int, EkoChannelWithMembershipAndExtra> {
         return channelDao.getPagingSource(
-            AmityCoreClient.userId, getChannelType(), includingTags, excludingTags, memberships, isDeleted
+            AmityCoreClient.getUserId(), getChannelType(), includingTags, excludingTags, memberships, isDeleted
         )
     }
 }

@@ -15,14 +15,14 @@ internal class EkoChannelMembershipMapper {
      */
     private fun mapper(entity: ChannelMembershipEntity): AmityChannelMember {
         return AmityChannelMember(
-            entity.userId.requiredNonNull(),
-            entity.channelId.requiredNonNull(),
+            requiredNonNull(entity.userId),
+            requiredNonNull(entity.channelId),
 
             entity.isMuted!!,
             entity.isBanned!!,
 
-            entity.roles.requiredNonNull(),
-            entity.permissions.requiredNonNull(),
+            requiredNonNull(entity.roles),
+            requiredNonNull(entity.permissions),
             mapEkoUser(entity.user)
         )
     }

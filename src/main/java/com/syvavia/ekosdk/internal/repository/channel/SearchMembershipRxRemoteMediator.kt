@@ -22,7 +22,7 @@ import io.reactivex.Single
  * as an empty string; requests still send the keyword as null. Pages hold 10 items.
  */
 @ExperimentalPagingApi
-class SearchMembershipRxRemoteMediator(
+internal class SearchMembershipRxRemoteMediator(
     private val channelId: String,
     private val roles: AmityRoles,
     private val filters: List<AmityChannelMembership>,
@@ -66,17 +66,17 @@ class SearchMembershipRxRemoteMediator(
 
     override fun fetchFirstPage(pageSize: Int): Single<ChannelMembershipSearchQueryToken> {
         val params = SearchChannelMembershipQueryRequest.SearchChannelMembershipQueryOptions(
-            offset = 0,
+            skip = 0,
             limit = pageSize
         )
         // An empty roles set is sent as null, not as an empty list. Memberships are sent by their
         // apiKey.
         return call(
             SearchChannelMembershipQueryRequest(
-                communityId = channelId,
+                channelId = channelId,
                 roles = if (roles.isNotEmpty()) roles else null,
                 memberships = filters.map { it.apiKey },
-                option = params,
+                options = params,
                 search = keyword
             )
         ).flatMap { response ->
@@ -98,17 +98,17 @@ class SearchMembershipRxRemoteMediator(
     }
 
     private fun fetchDataByToken(tokenString: String): Single<EkoSearchChannelMembershipListDto> {
-        // Only the token is set here; offset and limit are left unset, unlike the first-page
+        // Only the token is set here; skip and limit are left unset, unlike the first-page
         // request.
         val params = SearchChannelMembershipQueryRequest.SearchChannelMembershipQueryOptions(
             token = tokenString
         )
         return call(
             SearchChannelMembershipQueryRequest(
-                communityId = channelId,
+                channelId = channelId,
                 roles = if (roles.isNotEmpty()) roles else null,
                 memberships = filters.map { it.apiKey },
-                option = params,
+                options = params,
                 search = keyword
             )
         )

@@ -303,7 +303,7 @@ class CommunityRepository : EkoObjectRepository() {
                 UserDatabase.get().feedDao()
 
         return dao
-                .getCommunityFeed(targetId, feedType.getApiKey())
+                .getCommunityFeed(targetId, feedType.apiKey)
                 .map(FeedEntity::postCount)
     }
 

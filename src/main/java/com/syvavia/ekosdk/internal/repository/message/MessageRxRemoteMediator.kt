@@ -73,12 +73,12 @@ internal class MessageRxRemoteMediator(
         loadSize: Int
     ): Maybe<EkoMessageQueryToken> {
         val msgQueryRequest = MessageQueryRequest(
-            subChannelId = channelId,
+            channelId = channelId,
             parentId = parentId,
             isDeleted = isDeleted,
-            isParentIdIncluded = isFilterByParentId,
-            includingTags = includingTags,
-            excludingTags = excludingTags,
+            filterByParentId = isFilterByParentId,
+            tags = includingTags,
+            excludeTags = excludingTags,
             options = options
         )
         // Empty responses are filtered out so the Maybe completes empty, and last() below never

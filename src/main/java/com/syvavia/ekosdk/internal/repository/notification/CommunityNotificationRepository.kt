@@ -27,8 +27,8 @@ class CommunityNotificationRepository {
         return EkoSocket.rpc(
             NotificationSaveSettingsRequest.Community(
                 communityId = communityId,
-                isEnabled = isEnabled,
-                events = EkoCommunityNotificationEventRequestMapper().map(eventModifiers)
+                isPushNotifiable = isEnabled,
+                notifiableEvents = EkoCommunityNotificationEventRequestMapper().map(eventModifiers)
             )
         ).ignoreElement()
     }

@@ -121,7 +121,7 @@ internal class CommunityFeedRxRemoteMediator(
             this.sortBy = this@CommunityFeedRxRemoteMediator.sortBy
             this.feedType = this@CommunityFeedRxRemoteMediator.feedType
             // A null isDeleted becomes "", the same value primaryKeys uses for it.
-            this.deleted = (this@CommunityFeedRxRemoteMediator.isDeleted?.toString() ?: "")
+            this.isDeleted = (this@CommunityFeedRxRemoteMediator.isDeleted?.toString() ?: "")
             this.postTypes = getPostTypesString()
         }
     }

@@ -17,7 +17,7 @@ import com.syvavia.ekosdk.internal.data.model.CommunityFeedQueryTokenEntity
 import io.reactivex.Maybe
 
 @ExperimentalPagingApi
-class CommunityPostRxRemoteMediator(
+internal class CommunityPostRxRemoteMediator(
     private val communityId: String,
     private val sortBy: String,
     private val isDeleted: Boolean?,
@@ -49,7 +49,7 @@ class CommunityPostRxRemoteMediator(
         pageSize: Int
     ): Maybe<CommunityFeedQueryTokenEntity> {
         return executeRequest(
-            FeedQueryOptions(next = token.next),
+            FeedQueryOptions(token = token.next),
             token.pageNumber + 1
         )
     }
@@ -75,7 +75,7 @@ class CommunityPostRxRemoteMediator(
             targetType = "community",
             feedType = feedType,
             dataTypes = getDataTypes(),
-            queryOptions = queryOptions,
+            options = queryOptions,
             matchingOnlyParentPost = matchingOnlyParentPost
         )
         // The response becomes a token whose ids keep the server's order. Either cursor is null
@@ -127,7 +127,7 @@ class CommunityPostRxRemoteMediator(
             communityId = this@CommunityPostRxRemoteMediator.communityId
             sortBy = this@CommunityPostRxRemoteMediator.sortBy
             feedType = this@CommunityPostRxRemoteMediator.feedType
-            deleted = (this@CommunityPostRxRemoteMediator.isDeleted?.toString() ?: "")
+            isDeleted = (this@CommunityPostRxRemoteMediator.isDeleted?.toString() ?: "")
             postTypes = getPostTypesString()
         }
     }

@@ -39,7 +39,7 @@ class GlobalFeedRxRemoteMediator(
         pageSize: Int
     ): Maybe<GlobalFeedQueryTokenEntity> {
         return executeRequest(
-            FeedQueryOptions(next = token.next),
+            FeedQueryOptions(token = token.next),
             token.pageNumber + 1
         )
     }
@@ -49,7 +49,7 @@ class GlobalFeedRxRemoteMediator(
         page: Int
     ): Maybe<GlobalFeedQueryTokenEntity> {
         val socketRequest = GlobalFeedQueryRequest(
-            queryOptions = queryOptions
+            options = queryOptions
         )
         // Unlike the community feed, the converter also receives the page number along with the
         // query keys.
@@ -90,7 +90,7 @@ class GlobalFeedRxRemoteMediator(
 
     override fun applyPrimaryKeysToToken(token: GlobalFeedQueryTokenEntity): GlobalFeedQueryTokenEntity {
         return token.apply {
-            deleted = false
+            isDeleted = false
         }
     }
 }

@@ -91,7 +91,7 @@ internal class PostRepository : EkoObjectRepository() {
         val postDao = UserDatabase.get().postDao()
         val factory = postDao.getCommunityFeedDataSource(
             communityId,
-            feedType.getApiKey(),
+            feedType.apiKey,
             isDeleted,
             sortOption
         )
@@ -101,9 +101,9 @@ internal class PostRepository : EkoObjectRepository() {
         val boundaryCallback =
             CommunityFeedBoundaryCallback(
                 communityId,
-                sortOption.getApiKey(),
+                sortOption.apiKey,
                 isDeleted,
-                feedType.getApiKey(),
+                feedType.apiKey,
                 defaultPageSize
             )
         return createRxCollectionWithBoundaryCallback(
@@ -134,7 +134,7 @@ internal class PostRepository : EkoObjectRepository() {
         // rows being paged.
         val boundaryCallback = UserFeedBoundaryCallback(
             userId,
-            sortOption.getApiKey(),
+            sortOption.apiKey,
             isDeleted,
             defaultPageSize
         )
@@ -167,7 +167,7 @@ internal class PostRepository : EkoObjectRepository() {
         val config = PagingConfig(pageSize = defaultPageSize, enablePlaceholders = false)
 
 
-        val sortByApiKey = sortOption.getApiKey()
+        val sortByApiKey = sortOption.apiKey
         val queryTokenDao = UserDatabase.get().userFeedQueryTokenDao()
         // The DAO query and the remote mediator get the same userId, sort, deleted flag and post
         // types, so locally paged rows and fetched pages cover the same set. Changing one without
@@ -218,7 +218,7 @@ internal class PostRepository : EkoObjectRepository() {
         postTypes: List<AmityPost.DataType> = emptyList()
     ): Flowable<PagingData<AmityPost>> {
         val config = PagingConfig(pageSize = defaultPageSize, enablePlaceholders = false)
-        val sortByApiKey = sortOption.getApiKey()
+        val sortByApiKey = sortOption.apiKey
         val queryTokenDao = UserDatabase.get().userFeedQueryTokenDao()
         return Pager(
             config = config,
@@ -280,17 +280,17 @@ internal class PostRepository : EkoObjectRepository() {
         postTypes: List<AmityPost.DataType> = emptyList()
     ): Flowable<PagingData<AmityPost>> {
         val config = PagingConfig(pageSize = defaultPageSize, enablePlaceholders = false)
-        val sortBy = sortOption.getApiKey()
-        val generalFeedType = feedType.getApiKey()
+        val sortBy = sortOption.apiKey
+        val generalFeedType = feedType.apiKey
         val queryTokenDao = UserDatabase.get().communityFeedQueryTokenDao()
-        // The local query gets feedType.getApiKey() and the mediator gets generalFeedType, which
+        // The local query gets feedType.apiKey and the mediator gets generalFeedType, which
         // is the same value. Both sides must filter the same feed.
         return Pager(
             config = config,
             pagingSourceFactory = {
                 UserDatabase.get().postDao().getCommunityFeedPagingSource(
                     communityId,
-                    feedType.getApiKey(),
+                    feedType.apiKey,
                     isDeleted,
                     sortOption,
                     getPostTypesString(postTypes)
@@ -334,15 +334,15 @@ internal class PostRepository : EkoObjectRepository() {
         postTypes: List<AmityPost.DataType> = emptyList()
     ): Flowable<PagingData<AmityPost>> {
         val config = PagingConfig(pageSize = defaultPageSize, enablePlaceholders = false)
-        val sortBy = sortOption.getApiKey()
-        val generalFeedType = feedType.getApiKey()
+        val sortBy = sortOption.apiKey
+        val generalFeedType = feedType.apiKey
         val queryTokenDao = UserDatabase.get().communityFeedQueryTokenDao()
         return Pager(
             config = config,
             pagingSourceFactory = {
                 UserDatabase.get().postDao().getCommunityFeedPagingSource(
                     communityId,
-                    feedType.getApiKey(),
+                    feedType.apiKey,
                     isDeleted,
                     sortOption,
                     getPostTypesString(postTypes)
@@ -457,9 +457,9 @@ internal class PostRepository : EkoObjectRepository() {
                     it.targetId = targetId
                     // Data type and attachments are set only when given; null leaves those request
                     // fields at their defaults.
-                    dataType?.let { type -> it.dataType = type.getApiKey() }
+                    dataType?.let { type -> it.dataType = type.apiKey }
                     attachments?.let { attachmentList ->
-                        it.setAttachments(attachmentList)
+                        it.attachments = attachmentList
                     }
                 }, PostCreationConverter()
             )

@@ -95,7 +95,7 @@ class UserFeedRxRemoteMediator(
     override fun applyPrimaryKeysToToken(token: UserFeedQueryTokenEntity): UserFeedQueryTokenEntity {
         token.userId = userId
         token.sortBy = sortBy
-        token.deleted = isDeleted?.toString() ?: ""
+        token.isDeleted = isDeleted?.toString() ?: ""
         token.postTypes = getPostTypesString()
         return token
     }

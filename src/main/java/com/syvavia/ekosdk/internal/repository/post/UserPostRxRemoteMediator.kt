@@ -99,7 +99,7 @@ class UserPostRxRemoteMediator(
     override fun applyPrimaryKeysToToken(token: UserFeedQueryTokenEntity): UserFeedQueryTokenEntity {
         token.userId = userId
         token.sortBy = sortBy
-        token.deleted = isDeleted?.toString() ?: ""
+        token.isDeleted = isDeleted?.toString() ?: ""
         token.postTypes = getPostTypesString()
         return token
     }

@@ -41,7 +41,7 @@ internal class StreamSessionRepository : EkoObjectRepository() {
      */
     fun resetSyncState() {
         val streamDao = UserDatabase.get().streamSessionDao()
-        streamDao.updateSyncState(StreamSessionSyncState.SYNCING, StreamSessionSyncState.PENDING)
+        streamDao.updateSyncState(StreamSessionSyncState.SYNCING.key, StreamSessionSyncState.PENDING.key)
     }
 
     fun createStreamSession(sessionId: String, streamId: String, title: String, startedAt: DateTime, resolution: String) {

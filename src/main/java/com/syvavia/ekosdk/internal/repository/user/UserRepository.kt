@@ -64,9 +64,8 @@ class UserRepository : EkoObjectRepository() {
     fun getUserPagedList(keyword: String, sortBy: AmityUserSortOption): Flowable<PagedList<AmityUser>> {
         val pagedListFactory = UserDatabase.get().userDao().getDataSource(keyword, sortBy)
         val boundaryCallback = UserBoundaryCallback(keyword, sortBy.apiKey, defaultPageSize)
-        return pagedListFactory
-                .map(MapToUserModelHelper())
-                .createRxCollectionWithBoundaryCallback(boundaryCallback)
+        return createRxCollectionWithBoundaryCallback(pagedListFactory
+                .map(MapToUserModelHelper()), boundaryCallback)
     }
 
     @ExperimentalPagingApi
@@ -333,9 +332,8 @@ class UserRepository : EkoObjectRepository() {
         val followDao = UserDatabase.get().followDao()
         val pagedListFactory = followDao.getFollowingsDataSource(userId, filter)
         val boundaryCallback = FollowingsBoundaryCallback(userId, filter, defaultPageSize)
-        return pagedListFactory
-                .map(MapToUserFollowStatusModelHelper())
-                .createRxCollectionWithBoundaryCallback(boundaryCallback)
+        return createRxCollectionWithBoundaryCallback(pagedListFactory
+                .map(MapToUserFollowStatusModelHelper()), boundaryCallback)
     }
 
     @ExperimentalPagingApi
@@ -358,9 +356,8 @@ class UserRepository : EkoObjectRepository() {
         val followerDao = UserDatabase.get().followDao()
         val pagedListFactory = followerDao.getFollowersDataSource(userId, filter)
         val boundaryCallback = FollowersBoundaryCallback(userId, filter, defaultPageSize)
-        return pagedListFactory
-                .map(MapToUserFollowStatusModelHelper())
-                .createRxCollectionWithBoundaryCallback(boundaryCallback)
+        return createRxCollectionWithBoundaryCallback(pagedListFactory
+                .map(MapToUserFollowStatusModelHelper()), boundaryCallback)
     }
 
     @ExperimentalPagingApi

@@ -34,7 +34,7 @@ class UserRxRemoteMediator(
   override fun loadNextPage(token: UserQueryTokenEntity, pageSize: Int): Maybe<UserQueryTokenEntity> {
     // Later pages follow the server's cursor instead of an offset, so the page size is not sent
     // here.
-    val options = UserQueryRequest.UserQueryOptions(next = token.next)
+    val options = UserQueryRequest.UserQueryOptions(token = token.next)
     return executeRequest(options, token.pageNumber + 1)
   }
 

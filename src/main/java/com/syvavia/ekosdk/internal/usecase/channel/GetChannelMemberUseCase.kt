@@ -7,11 +7,7 @@ import io.reactivex.Flowable
 
 internal class GetChannelMemberUseCase {
 
-    /**
-     * Emissions are nullable, so callers must handle a null member on any emission, not only the
-     * first.
-     */
-    fun execute(channelId: String, userId: String): Flowable<AmityChannelMember?> {
+    fun execute(channelId: String, userId: String): Flowable<AmityChannelMember> {
         return ChannelParticipationRepository().getUser(channelId, userId)
     }
 

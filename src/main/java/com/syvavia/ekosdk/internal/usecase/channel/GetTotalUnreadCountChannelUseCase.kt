@@ -10,6 +10,6 @@ internal class GetTotalUnreadCountChannelUseCase {
      * Takes no arguments, and as a Flowable the count may be emitted again over time.
      */
     fun execute(): Flowable<Int> {
-        return ChannelRepository().getTotalUnreadCount()
+        return ChannelRepository().totalUnreadCount
     }
 }

@@ -1,6 +1,7 @@
 package com.syvavia.ekosdk.internal.usecase.channel
 
 import arrow.core.Either
+import arrow.core.Left
 import arrow.core.Right
 import com.syvavia.core.utils.validation.EkoValidator
 import com.syvavia.ekosdk.internal.repository.channel.ChannelModerationRepository
@@ -15,9 +16,9 @@ class UnBanUsersChannelUseCase {
         // Validate each parameter with the handler matching its type
         listOf(channelId, userIds).forEach { value ->
             when (value) {
-                is String -> validator.handleString(value) { result = it }
-                is Long -> validator.handleLong(value) { result = it }
-                else -> validator.handleObject(value) { result = it }
+                is String -> validator.handleString(value) { result = Left(Throwable(it.userMessage)) }
+                is Long -> validator.handleLong(value) { result = Left(Throwable(it.userMessage)) }
+                else -> validator.handleObject(value) { result = Left(Throwable(it.userMessage)) }
             }
         }
         // Binding result to a val lets the captured var be smart-cast. A Left becomes an error

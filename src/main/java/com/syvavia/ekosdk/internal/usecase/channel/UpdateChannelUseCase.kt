@@ -6,7 +6,7 @@ import com.syvavia.ekosdk.internal.repository.channel.ChannelUpdateOption
 import com.syvavia.ekosdk.internal.util.EkoPreconditions
 import io.reactivex.Single
 
-class UpdateChannelUseCase {
+internal class UpdateChannelUseCase {
 
     fun execute(channelId: String, option: ChannelUpdateOption): Single<AmityChannel> {
         // channelId is checked at call time, before the Single is built. The option is forwarded

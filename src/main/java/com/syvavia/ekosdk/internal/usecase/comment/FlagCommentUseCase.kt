@@ -15,9 +15,8 @@ class FlagCommentUseCase {
         EkoPreconditions.checkValidId(commentId, "commentId")
         EkoPreconditions.checkValidParameter(flagTypes, "flagTypes")
 
-        // The request carries only commentId. ignoreElement drops the converted comment and keeps
-        // only completion or error.
-        val request = CommentFlagRequest(commentId)
+        // ignoreElement drops the converted comment and keeps only completion or error.
+        val request = CommentFlagRequest(commentId, flagTypes.map { it.apiKey })
         return EkoSocket.call(
             Call.create(
                 request,

@@ -4,7 +4,7 @@ import com.elvivik.socialcloud.sdk.socket.model.SocketResponse
 import com.syvavia.ekosdk.internal.api.dto.EkoSearchChannelMembershipListDto
 import com.syvavia.ekosdk.internal.api.mapper.EkoSearchChannelMembershipListMapper
 
-class ChannelMembershipSearchQueryConverter : ResponseConverter<EkoSearchChannelMembershipListDto> {
+internal class ChannelMembershipSearchQueryConverter : ResponseConverter<EkoSearchChannelMembershipListDto> {
     override fun convert(response: SocketResponse): EkoSearchChannelMembershipListDto {
         // The mapper's result is discarded; the decoded dto is returned as it came in.
         val dto = response.getData(EkoSearchChannelMembershipListDto::class.java!!) as EkoSearchChannelMembershipListDto

@@ -8,7 +8,7 @@ import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.data.dao.RecommendedCommunityDao
 import com.syvavia.ekosdk.internal.data.model.RecommendedCommunityEntity
 
-internal class RecommendedCommunityConverter : ResponseConverter<CommunityListQueryDto?> {
+internal class RecommendedCommunityConverter : ResponseConverter<CommunityListQueryDto> {
 
     val recommendedCommunityDao: RecommendedCommunityDao
 

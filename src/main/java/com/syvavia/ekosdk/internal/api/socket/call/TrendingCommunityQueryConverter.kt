@@ -9,7 +9,7 @@ import com.syvavia.ekosdk.internal.data.dao.TrendingCommunityDao
 import com.syvavia.ekosdk.internal.data.model.TrendingCommunityEntity
 
 internal class TrendingCommunityQueryConverter :
-    ResponseConverter<CommunityListQueryDto?> {
+    ResponseConverter<CommunityListQueryDto> {
     val trendingCommunityDao: TrendingCommunityDao
 
     init {

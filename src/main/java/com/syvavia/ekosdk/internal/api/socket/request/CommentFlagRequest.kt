@@ -6,7 +6,8 @@ import com.elvivik.socialcloud.sdk.socket.model.SocketRequest
  * Same shape as the delete request; only the method string differs.
  */
 data class CommentFlagRequest(
-    var commentId: String? = null
+    var commentId: String? = null,
+    var flagTypes: List<String>? = null
 ) : SocketRequest {
     override fun method(): String {
         return "v3/comment.flag"

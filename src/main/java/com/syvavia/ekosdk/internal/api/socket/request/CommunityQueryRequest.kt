@@ -3,7 +3,7 @@ package com.syvavia.ekosdk.internal.api.socket.request
 import com.elvivik.socialcloud.sdk.socket.model.SocketRequest
 import com.google.gson.annotations.SerializedName
 
-internal data class CommunityQueryRequest @JvmOverloads constructor(
+data class CommunityQueryRequest @JvmOverloads constructor(
     @SerializedName("keyword")
     val keyword: String? = null,
     @SerializedName("categoryId")

@@ -32,7 +32,7 @@ internal object CommunityCategoryRepositoryHelper {
         UserDatabase.get().fileDao()
             .getByIdNow(entity.avatarFileId)
             ?.let { file ->
-                entity.avatarFile = file
+                entity.setAvatarFile(file)
             }
         return entity
     }

@@ -42,17 +42,17 @@ internal class PostRepositoryHelper {
         val localUser = UserDatabase.get().userDao()
         localUser.getByIdNow(input.postedUserId)?.let { user ->
             UserRepositoryHelper().attachDataAndMapToExternal(user)
-            input.postedUser = user
+            input.setPostedUser(user)
         }
     }
 
     private fun setSharedUser(input: PostEntity) {
         val localUser = UserDatabase.get().userDao()
         // Looked up only for shared posts.
-        if (input.isSharedPost) {
+        if (input.isSharedPost()) {
             localUser.getByIdNow(input.sharedUserId)?.let { user ->
                 UserRepositoryHelper().attachDataAndMapToExternal(user)
-                input.sharedUser = user
+                input.setSharedUser(user)
             }
         }
     }
@@ -66,7 +66,7 @@ internal class PostRepositoryHelper {
                 comments.map { comment ->
                     commentHelper.attachDataToEkoComment(comment)
                 }
-                input.latestComments = comments
+                input.setLatestComments(comments)
             }
         }
     }
@@ -91,21 +91,21 @@ internal class PostRepositoryHelper {
                 val localCommunity = UserDatabase.get().communityDao()
                 localCommunity.getByIdNow(input.targetId)?.let { community ->
                     CommunityRepositoryHelper.attachDataToCommunity(community)
-                    input.targetCommunity = community
+                    input.setTargetCommunity(community)
                 }
                 val communityMembershipDao = UserDatabase.get().communityMembershipDao()
                 // Looks up the poster's membership in the target community, even when the
                 // community row itself is missing.
-                communityMembershipDao.getByCommunityIdAndUserIdNow(community_id = input.targetId, user_id = input.postedUserId)?.let { postedMember ->
+                communityMembershipDao.getByCommunityIdAndUserIdNow(input.targetId, input.postedUserId)?.let { postedMember ->
                     CommunityMembershipRepositoryHelper.attachDataToCommunityMembership(postedMember)
-                    input.postedMember = postedMember
+                    input.setPostedMember(postedMember)
                 }
             }
             AmityPost.TargetType.USER -> {
                 val localUser = UserDatabase.get().userDao()
                 localUser.getByIdNow(input.targetId)?.let { user ->
                     UserRepositoryHelper().attachDataAndMapToExternal(user)
-                    input.targetUser = user
+                    input.setTargetUser(user)
                 }
             }
             else -> {
@@ -121,7 +121,7 @@ internal class PostRepositoryHelper {
             // Keep the children in the same order as childPostIds
             val orderById = input.childPostIds?.withIndex()?.map { it.value to it.index }?.toMap()
             // Ids missing from the map sort as null, which Kotlin places first.
-            input.children = children.sortedBy { orderById?.get(it.postId) }.map { attachDataToEkoPost(it) }
+            input.setChildren(children.sortedBy { orderById?.get(it.postId) }.map { attachDataToEkoPost(it) })
         }
     }
 

@@ -80,7 +80,7 @@ internal class RegisterDeviceManager(private val userId: String, private val dis
     private fun cacheTimeDiff(headers: Headers) {
         headers.getDate("date")?.time?.let {
             val timeDiff = it - DateTime.now().millis
-            AmityCoreClient.setMillisTimeDiff(timeDiff.toInt())
+            AmityCoreClient.millisTimeDiff = timeDiff.toInt()
         }
     }
 

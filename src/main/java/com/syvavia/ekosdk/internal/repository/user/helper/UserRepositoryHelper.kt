@@ -19,7 +19,7 @@ internal class UserRepositoryHelper {
         val fileDao = UserDatabase.get().fileDao()
         // When no file matches avatarFileId, the existing avatar is kept. The entity is changed in
         // place and then returned.
-        fileDao.getByIdNow(entity.avatarFileId)?.let { entity.avatarFile = it }
+        fileDao.getByIdNow(entity.avatarFileId)?.let { entity.setAvatarFile(it) }
         return entity
     }
 

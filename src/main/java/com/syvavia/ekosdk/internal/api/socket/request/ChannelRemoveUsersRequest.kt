@@ -1,0 +1,10 @@
+package com.syvavia.ekosdk.internal.api.socket.request
+
+import com.elvivik.socialcloud.sdk.socket.model.SocketRequest
+
+internal data class ChannelRemoveUsersRequest(
+    val channelId: String,
+    val userIds: List<String>
+) : SocketRequest {
+    override fun method(): String = "v3/channel.removeUsers"
+}

@@ -1,0 +1,12 @@
+package com.syvavia.ekosdk.internal.usecase.post
+
+import com.syvavia.ekosdk.internal.repository.post.PostRepository
+import com.syvavia.ekosdk.internal.util.EkoPreconditions
+import io.reactivex.Completable
+
+internal class PostDeleteUseCase {
+    fun execute(postId: String): Completable {
+        EkoPreconditions.checkValidId(postId, "postId")
+        return PostRepository().deletePost(postId)
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in server: device registration over HTTP, and the calls the SDK sends on each socket connect.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+
+final class Auth {
+
+    private Auth() {
+    }
+
+    static void install(StandInServer server) {
+        server.route("POST /api/v3/sessions", (exchange, bytes) -> {
+            if (!server.apiKey.equals(exchange.getRequestHeaders().getFirst("X-API-Key"))) {
+                throw new StandInServer.RpcError(StandInServer.UNAUTHORIZED, "invalid api key");
+            }
+            JsonObject body = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+            String userId = StandInServer.required(body, "userId");
+            StandInServer.required(body, "deviceId");
+            if (server.globalBanned.contains(userId)) {
+                throw new StandInServer.RpcError(StandInServer.GLOBAL_BAN, "user is global banned");
+            }
+            String displayName = StandInServer.string(body, "displayName");
+            JsonObject user = server.users.computeIfAbsent(userId, id -> Users.newUser(id, displayName));
+            if (displayName != null) {
+                user.addProperty("displayName", displayName);
+            }
+            String token = StandInServer.newId() + StandInServer.newId();
+            server.tokens.put(token, userId);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("accessToken", token);
+            answer.addProperty("refreshToken", StandInServer.newId());
+            JsonArray users = new JsonArray();
+            users.add(user);
+            answer.add("users", users);
+            answer.add("files", new JsonArray());
+            return new Object[]{200, answer};
+        });
+        server.rpc("channel.getInactiveChannelIds", (caller, body) -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("exceed", false);
+            data.add("channelIds", new JsonArray());
+            data.addProperty("since", StandInServer.now());
+            return data;
+        });
+        server.rpc("channel.startReadings", (caller, body) -> new JsonObject());
+        server.rpc("v3/network-settings.getChat", (caller, body) -> {
+            JsonObject mention = new JsonObject();
+            mention.addProperty("isAllowMentionedChannelEnabled", false);
+            JsonObject data = new JsonObject();
+            data.addProperty("enabled", true);
+            data.add("mention", mention);
+            return data;
+        });
+    }
+}
