@@ -78,6 +78,17 @@ public class StandInServer {
         this.apiKey = apiKey;
         Auth.install(this);
         Users.install(this);
+        Follows.install(this);
+        Files.install(this);
+        Streams.install(this);
+        Channels.install(this);
+        Messages.install(this);
+        Reactions.install(this);
+        Posts.install(this);
+        Comments.install(this);
+        Communities.install(this);
+        Notifications.install(this);
+        Push.install(this);
     }
 
     public void rpc(String method, Rpc rpc) {

@@ -4,6 +4,8 @@ import android.os.Looper
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.net.ServerSocket
@@ -21,8 +23,12 @@ object StandIn {
 
     private fun freePort() = ServerSocket(0).use { it.localPort }
 
-    /** The SDK's start: setup against the stand-in, then log [userId] in. */
+    /** The app's start: the host creates the manifest's init provider (Robolectric's call here). */
+    fun startApp(): EkoSdkInitProvider = Robolectric.setupContentProvider(EkoSdkInitProvider::class.java)
+
+    /** The SDK's start: the init provider, setup against the stand-in, then log [userId] in. */
     fun login(userId: String, displayName: String = userId) {
+        startApp()
         AmityCoreClient.setup(API_KEY, httpUrl, socketUrl).await()
         AmityCoreClient.registerDevice(userId).displayName(displayName).build().submit().await()
     }

@@ -13,8 +13,10 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
 
     @Test
-    fun `K1 the init provider from the manifest initialises the SDK`() {
+    fun `K1 the init provider initialises the SDK`() {
+        StandIn.startApp()
         assertTrue(EkoSdkInitProvider.isInitialized())
+        AmityCoreClient.setup(StandIn.API_KEY, StandIn.httpUrl, StandIn.socketUrl).await()
     }
 
     @Test

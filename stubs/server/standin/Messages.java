@@ -1,0 +1,11 @@
+// Stand-in server: messages (see StandInServer).
+package standin;
+
+final class Messages {
+
+    private Messages() {
+    }
+
+    static void install(StandInServer server) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in server: reactions (see StandInServer).
+package standin;
+
+final class Reactions {
+
+    private Reactions() {
+    }
+
+    static void install(StandInServer server) {
+    }
+}
