@@ -39,14 +39,8 @@ final class Auth {
             answer.add("files", new JsonArray());
             return new Object[]{200, answer};
         });
-        server.rpc("channel.getInactiveChannelIds", (caller, body) -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("exceed", false);
-            data.add("channelIds", new JsonArray());
-            data.addProperty("since", StandInServer.now());
-            return data;
-        });
-        server.rpc("channel.startReadings", (caller, body) -> new JsonObject());
+        server.rpc("channel.getInactiveChannelIds", (caller, body) -> Channels.of(server).inactiveChannelIds(caller, body));
+        server.rpc("channel.startReadings", (caller, body) -> Channels.of(server).startReadings(caller, body));
         server.rpc("v3/network-settings.getChat", (caller, body) -> {
             JsonObject mention = new JsonObject();
             mention.addProperty("isAllowMentionedChannelEnabled", false);

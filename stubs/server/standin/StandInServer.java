@@ -135,6 +135,17 @@ public class StandInServer {
         }
     }
 
+    /** Invalidates a user's tokens and drops its sockets, which may then reconnect only with a new token. */
+    public synchronized void revoke(String userId) {
+        tokens.values().removeIf(userId::equals);
+        Set<SocketIOClient> set = sockets.remove(userId);
+        if (set != null) {
+            for (SocketIOClient client : set) {
+                client.disconnect();
+            }
+        }
+    }
+
     public boolean isConnected(String userId) {
         Set<SocketIOClient> set = sockets.get(userId);
         return set != null && !set.isEmpty();

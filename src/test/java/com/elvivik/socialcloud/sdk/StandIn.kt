@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.net.ServerSocket
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Starts the server stand-in once per sandbox and the SDK against it. */
 object StandIn {
@@ -65,11 +66,12 @@ fun <T> Single<T>.await(): T {
 
 /** The first value of the stream that matches [predicate]. */
 fun <T> Flowable<T>.awaitFirst(predicate: (T) -> Boolean = { true }): T {
-    val subscriber = test()
+    val values = CopyOnWriteArrayList<T>()
+    val subscriber = doOnNext { values.add(it) }.test()
     try {
-        waitUntil { subscriber.values().any(predicate) || subscriber.errorCount() > 0 }
+        waitUntil { values.any(predicate) || subscriber.errorCount() > 0 }
         subscriber.assertNoErrors()
-        return subscriber.values().first(predicate)
+        return values.first(predicate)
     } finally {
         subscriber.dispose()
     }

@@ -61,4 +61,22 @@ class StartTest {
         val error = AmityCoreClient.registerDevice("refused-user").build().submit().awaitError()
         assertEquals(AmityError.UNAUTHORIZED_ERROR, AmityError.from(error))
     }
+
+    @Test
+    fun `setup with changed values logs the old user out`() {
+        StandIn.login("changed-user")
+        val sameServerOtherUrl = StandIn.httpUrl.replace("127.0.0.1", "localhost")
+        AmityCoreClient.setup(StandIn.API_KEY, sameServerOtherUrl, StandIn.socketUrl).await()
+        assertEquals("", AmityCoreClient.getUserId())
+    }
+
+    @Test
+    fun `a revoked token is refused by the socket until the user logs in again`() {
+        StandIn.login("revoked-user")
+        StandIn.server.revoke("revoked-user")
+        Thread.sleep(1500)
+        assertTrue(!StandIn.server.isConnected("revoked-user"))
+        StandIn.login("revoked-user")
+        assertTrue(StandIn.server.isConnected("revoked-user"))
+    }
 }

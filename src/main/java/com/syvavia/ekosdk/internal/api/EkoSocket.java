@@ -321,10 +321,11 @@ public class EkoSocket {
     public static <T> Single<T> call(@NonNull Call<T> call) {
         SingleSubject<T> subject = SingleSubject.create();
         rpc(call.getRequest())
+                .observeOn(Schedulers.io())
                 .map(response -> call.getConverter().convert(response))
                 .subscribe(subject);
 
-        return subject.hide();
+        return subject.observeOn(Schedulers.io()).hide();
     }
 
     public static Flowable<AmityGlobalBanEvent> getGlobalBanEvents() {

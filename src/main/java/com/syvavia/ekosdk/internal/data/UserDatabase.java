@@ -21,9 +21,12 @@ import com.syvavia.ekosdk.internal.EkoFileEntity;
 import com.syvavia.ekosdk.internal.EkoMessageEntity;
 import com.syvavia.ekosdk.internal.PostEntity;
 import com.syvavia.ekosdk.internal.data.converter.AmityChannelTypesConverter;
+import com.syvavia.ekosdk.internal.data.converter.AmityPollAnswerListTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.EkoCategoryIdsTypeConverter;
 import com.syvavia.ekosdk.internal.data.converter.EkoChannelMembershipQueryFilterTypeConverter;
 import com.syvavia.ekosdk.internal.data.converter.EkoChannelQueryFilterTypeConverter;
 import com.syvavia.ekosdk.internal.data.converter.EkoChannelReadStatusTypeConverter;
+import com.syvavia.ekosdk.internal.data.converter.EkoMentioneesTypeConverter;
 import com.syvavia.ekosdk.internal.data.converter.EkoPermissionsTypeConverter;
 import com.syvavia.ekosdk.internal.data.converter.EkoReactionMapConverter;
 import com.syvavia.ekosdk.internal.data.converter.EkoRolesTypeConverter;
@@ -165,9 +168,12 @@ import com.syvavia.ekosdk.stream.entity.EkoStreamSessionEntity;
 @TypeConverters({
     DateTimeTypeConverter.class,
     AmityChannelTypesConverter.class,
+    AmityPollAnswerListTypeConverter.class,
+    EkoCategoryIdsTypeConverter.class,
     EkoChannelMembershipQueryFilterTypeConverter.class,
     EkoChannelQueryFilterTypeConverter.class,
     EkoChannelReadStatusTypeConverter.class,
+    EkoMentioneesTypeConverter.class,
     EkoPermissionsTypeConverter.class,
     EkoReactionMapConverter.class,
     EkoRolesTypeConverter.class,

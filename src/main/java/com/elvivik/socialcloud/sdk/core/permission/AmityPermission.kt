@@ -7,7 +7,7 @@ package com.elvivik.socialcloud.sdk.core.permission
 enum class AmityPermission(
     val value: String
 ) {
-    MUTE_CHANNEL("CLOSE_CHANNEL"),
+    MUTE_CHANNEL("MUTE_CHANNEL"),
     CLOSE_CHANNEL("CLOSE_CHANNEL"),
     EDIT_CHANNEL("EDIT_CHANNEL"),
     EDIT_CHANNEL_RATELIMIT("EDIT_CHANNEL_RATELIMIT"),

@@ -53,7 +53,7 @@ internal class EkoChannelMembershipBoundaryCallback(
         // Local members of this channel are removed before the first page is fetched, so old rows
         // never mix with the fresh result.
         deleteMembershipByChannelId()
-                .andThen(call(request))
+                .andThen(Completable.defer { call(request) })
                 .subscribeOn(Schedulers.io())
                 .subscribe()
     }
@@ -111,7 +111,7 @@ internal class EkoChannelMembershipBoundaryCallback(
                         // Every response is stored under page -1, the same page number
                         // onItemAtEndLoaded looks up.
                         token.pageNumber = -1
-                        tokenDao.insertToken(token)
+                        tokenDao.insertToken(token).subscribeOn(Schedulers.io()).subscribe()
                     }
                     .ignoreElement()
 

@@ -57,6 +57,7 @@ class CommentRepository : EkoObjectRepository() {
         // comment at once. fromCallable delays the insert until subscription, and each new
         // subscription writes the row again.
         return Single.fromCallable { insertOrUpdate(commentEntity, commentFlag, AmityComment.State.SYNCING.stateName); commentEntity }
+                .subscribeOn(Schedulers.io())
                 .flatMap { EkoSocket.call(Call.create(createCommentRequest, CommentSingleConverter())) }
                 .onErrorResumeNext {
                     // Any failure, including one from the local insert, leaves the row marked

@@ -40,6 +40,7 @@ import com.google.gson.JsonObject
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.Executors
 
@@ -502,7 +503,7 @@ internal class PostRepository : EkoObjectRepository() {
             val post = UserDatabase.get().postDao().getByIdNow(postId)
             originFeedType = post?.feedType
             postDao.updateFeedType(postId, AmityFeedType.PUBLISHED.apiKey)
-        }
+        }.subscribeOn(Schedulers.io())
             .flatMapCompletable {
                 EkoSocket.call(
                     Call.create(
@@ -537,7 +538,7 @@ internal class PostRepository : EkoObjectRepository() {
             val post = UserDatabase.get().postDao().getByIdNow(postId)
             originFeedType = post?.feedType
             postDao.updateFeedType(postId, AmityFeedType.DECLINED.apiKey)
-        }
+        }.subscribeOn(Schedulers.io())
             .flatMapCompletable {
                 EkoSocket.call(
                     Call.create(

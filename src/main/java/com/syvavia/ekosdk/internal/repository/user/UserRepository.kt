@@ -116,10 +116,12 @@ class UserRepository : EkoObjectRepository() {
     fun registerDevice(userId: String, displayName: String?, authToken: String?): Completable {
         val result = CompletableSubject.create()
         val registerManager = RegisterDeviceManager(userId, displayName, authToken)
+        // Listens for the reconnection before the login can cause it, so a fast socket is not missed.
+        val reconnected = registerManager.restart().cache().also { it.subscribe() }
         EkoDatabase.get().apiKeyDao().getCurrentApiKey()
                 .flatMapSingle { registerManager.register(it.apiKey) }
                 .doOnSuccess { EkoSocket.rpc(UserGetRequest(listOf(userId))) }
-                .flatMapMaybe { registerManager.restart() }
+                .flatMapMaybe { reconnected }
                 .doOnError(RxEko.CATCH_UNAUTHORIZED_ERROR_CONSUMER)
                 .doOnError(RxEko.LOG_ERROR_CONSUMER)
                 .switchIfEmpty(Maybe.never())
@@ -152,9 +154,8 @@ class UserRepository : EkoObjectRepository() {
                 .flatMapCompletable {
                     val myFollowCountDao = UserDatabase.get().followCountDao()
                     val myUserId = AmityCoreClient.getUserId()
-                    myFollowCountDao
-                        .getById(myUserId)
-                        .firstOrError()
+                    Flowable.fromIterable(myFollowCountDao
+                        .getByIdsNow(listOf(myUserId)))
                         .flatMapCompletable { myFollowCount ->
                             if (myFollowCount.followerCount != null && myFollowCount.followerCount!! >= 0)
                                 myFollowCountDao.run {
@@ -182,7 +183,7 @@ class UserRepository : EkoObjectRepository() {
                         )
                     }
                 }
-        return updateLocal.concatWith(onlineAction)
+        return updateLocal.concatWith(onlineAction).subscribeOn(Schedulers.io())
     }
 
     fun declineFollow(userId: String): Completable {
@@ -198,9 +199,8 @@ class UserRepository : EkoObjectRepository() {
                 .flatMapCompletable {
                     val myFollowCountDao = UserDatabase.get().followCountDao()
                     val myUserId = AmityCoreClient.getUserId()
-                    myFollowCountDao
-                            .getById(myUserId)
-                            .firstOrError()
+                    Flowable.fromIterable(myFollowCountDao
+                            .getByIdsNow(listOf(myUserId)))
                             .flatMapCompletable { myFollowCount ->
                                  if (myFollowCount.pendingCount != null && myFollowCount.pendingCount!! >= 0)
                                      myFollowCountDao.run {
@@ -222,7 +222,7 @@ class UserRepository : EkoObjectRepository() {
                         )
                     }
                 }
-        return updateLocal.concatWith(onlineAction)
+        return updateLocal.concatWith(onlineAction).subscribeOn(Schedulers.io())
     }
 
     fun removeFollower(userId: String): Completable {
@@ -238,9 +238,8 @@ class UserRepository : EkoObjectRepository() {
                 .flatMapCompletable {
                     val myFollowCountDao = UserDatabase.get().followCountDao()
                     val myUserId = AmityCoreClient.getUserId()
-                    myFollowCountDao
-                            .getById(myUserId)
-                            .firstOrError()
+                    Flowable.fromIterable(myFollowCountDao
+                            .getByIdsNow(listOf(myUserId)))
                             .flatMapCompletable { myFollowCount ->
                                  if (myFollowCount.followerCount != null && myFollowCount.followerCount!! >= 0)
                                      myFollowCountDao.run {
@@ -262,7 +261,7 @@ class UserRepository : EkoObjectRepository() {
                         )
                     }
                 }
-        return updateLocal.concatWith(onlineAction)
+        return updateLocal.concatWith(onlineAction).subscribeOn(Schedulers.io())
     }
 
     fun unfollow(userId: String): Completable {
@@ -278,9 +277,8 @@ class UserRepository : EkoObjectRepository() {
                 .flatMapCompletable {
                     val myFollowCountDao = UserDatabase.get().followCountDao()
                     val myUserId = AmityCoreClient.getUserId()
-                    myFollowCountDao
-                            .getById(myUserId)
-                            .firstOrError()
+                    Flowable.fromIterable(myFollowCountDao
+                            .getByIdsNow(listOf(myUserId)))
                             .flatMapCompletable { myFollowCount ->
                                 if (myFollowCount.followingCount != null && myFollowCount.followingCount!! >= 0)
                                     myFollowCountDao.run {
@@ -302,7 +300,7 @@ class UserRepository : EkoObjectRepository() {
                         )
                     }
                 }
-        return updateLocal.concatWith(onlineAction)
+        return updateLocal.concatWith(onlineAction).subscribeOn(Schedulers.io())
     }
 
     fun getMyFollowInfo(): Flowable<AmityMyFollowInfo> {
@@ -321,8 +319,8 @@ class UserRepository : EkoObjectRepository() {
         val followInfoRequest = GetFollowInfoRequest(userId)
         val converter = FollowInfoConverter()
         EkoSocket.call(Call.create(followInfoRequest, converter))
-        return followDao.getUserFollowById(myUserId, userId)
-                .zipWith(followCountDao.getById(userId), BiFunction<EkoUserFollowStatusEntity, EkoFollowCountEntity, AmityUserFollowInfo> { follow, followCount ->
+        return Flowable.combineLatest(followDao.getUserFollowById(myUserId, userId),
+                followCountDao.getById(userId), BiFunction<EkoUserFollowStatusEntity, EkoFollowCountEntity, AmityUserFollowInfo> { follow, followCount ->
                     val amityFollow = UserRepositoryHelper().attachDataAndMapToExternal(follow)
                     return@BiFunction UserRepositoryHelper().attachUserFollowInfoDataAndMapToExternal(amityFollow, followCount)
                 })
