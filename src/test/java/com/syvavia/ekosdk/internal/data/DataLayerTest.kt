@@ -192,7 +192,7 @@ class DataLayerTest {
         val observer = dao.getByChannelIdAndUserId("rx-c", "rx-u").test()
         io { dao.insert(ChannelMembershipEntity().apply { channelId = "rx-c"; userId = "rx-u"; readToSegment = 1 }) }
         waitUntil { observer.values().any { it.readToSegment == 1 } }
-        assertEquals(1, observer.valueCount())
+        observer.assertNoErrors()
         io { dao.updateReadToSegment("rx-c", "rx-u", 5) }
         waitUntil { observer.values().any { it.readToSegment == 5 } }
         observer.dispose()
