@@ -46,7 +46,7 @@ public final class Messages {
 
     private void rpc(String method, StandInServer.Rpc rpc) {
         rpcs.put(method, rpc);
-        server.rpc(method, (c, b) -> { System.err.println("MDBG " + method + " " + c + " " + b); try { JsonObject r = rpc.handle(c, b); System.err.println("MDBG ok " + method + " " + r.toString().length()); return r; } catch (RuntimeException e) { System.err.println("MDBG ex " + method + " " + e); throw e; } });
+        server.rpc(method, rpc);
     }
 
     static void install(StandInServer server) {

@@ -34,20 +34,14 @@ class ChannelMemberTest {
     private val run = System.nanoTime().toString(36)
     private val repo get() = AmityChatClient.newChannelRepository()
 
-    /** Logs [userId] in and waits until the stand-in sees the socket switched, so no call goes out on the closed one. */
-    private fun login(userId: String, name: String = userId) {
-        val previous = StandIn.startApp().let { AmityCoreClient.getUserId() }
-        StandIn.login(userId, name)
-        waitUntil { StandIn.server.isConnected(userId) && (previous == userId || !StandIn.server.isConnected(previous)) }
-    }
     private val moderator = "channel-moderator"
 
     /** Registers b and c (named by [names]), logs a in and makes a channel of a with [members]. */
     private fun channel(job: String, vararg names: String, members: (String, String) -> List<String> = { b, c -> listOf(b, c) }): List<String> {
         val (a, b, c) = listOf("$job-a-$run", "$job-b-$run", "$job-c-$run")
-        login(b, names.getOrElse(1) { b })
-        login(c, names.getOrElse(2) { c })
-        login(a, names.getOrElse(0) { a })
+        StandIn.login(b, names.getOrElse(1) { b })
+        StandIn.login(c, names.getOrElse(2) { c })
+        StandIn.login(a, names.getOrElse(0) { a })
         val id = repo.createChannel().communityType().withDisplayName(job).userIds(members(b, c)).build().create().await()
         return listOf(id.channelId, a, b, c)
     }
@@ -176,7 +170,7 @@ class ChannelMemberTest {
     @Test
     fun `a member without the moderator role may not ban`() {
         val (a, b, c) = listOf("nb-a-$run", "nb-b-$run", "nb-c-$run")
-        listOf(b, c, a).forEach { login(it) }
+        listOf(b, c, a).forEach { StandIn.login(it) }
         val id = act(b, "v3/channel.create", "type" to "community", "userIds" to listOf(a, c))
             .getAsJsonArray("channels")[0].asJsonObject["channelId"].asString
         assertEquals(AmityError.PERMISSION_DENIED, AmityError.from(repo.moderation(id).banMembers(listOf(c)).awaitError()))
@@ -185,7 +179,7 @@ class ChannelMemberTest {
     @Test
     fun `a banned user may not join`() {
         val (a, c) = listOf("bj-a-$run", "bj-c-$run")
-        listOf(a, c).forEach { login(it) }
+        listOf(a, c).forEach { StandIn.login(it) }
         val id = act(a, "v3/channel.create", "type" to "community").getAsJsonArray("channels")[0].asJsonObject["channelId"].asString
         act(a, "v3/channel.banUsers", "channelId" to id, "userIds" to listOf(c))
         assertEquals(AmityError.USER_IS_BANNED, AmityError.from(repo.joinChannel(id).ignoreElement().awaitError()))

@@ -30,17 +30,10 @@ class ChannelTest {
     private val run = System.nanoTime().toString(36)
     private val repo get() = AmityChatClient.newChannelRepository()
 
-    /** Logs [userId] in and waits until the stand-in sees the socket switched, so no call goes out on the closed one. */
-    private fun login(userId: String, name: String = userId) {
-        val previous = StandIn.startApp().let { AmityCoreClient.getUserId() }
-        StandIn.login(userId, name)
-        waitUntil { StandIn.server.isConnected(userId) && (previous == userId || !StandIn.server.isConnected(previous)) }
-    }
-
     /** Registers [others] with the stand-in, then logs [me] in. */
     private fun users(me: String, vararg others: String) {
-        others.forEach { login(it) }
-        login(me)
+        others.forEach { StandIn.login(it) }
+        StandIn.login(me)
     }
 
     private fun community(name: String, tag: String = "none-$run", userIds: List<String> = emptyList()) =
@@ -204,7 +197,8 @@ class ChannelTest {
         users(a, b)
         val id = community("Before").channelId
         val seen = repo.getChannel(id).test()
-        waitUntil { seen.values().isNotEmpty() }
+        // the stored row, then getChannel's own fetch stored again, which must not land after the events
+        waitUntil { seen.values().size >= 2 }
         act(b, "v3/channel.join", "channelId" to id)
         waitUntil { seen.values().last().memberCount == 2 }
         act(a, "v3/channel.update", "channelId" to id, "displayName" to "After")

@@ -18,7 +18,6 @@ import com.elvivik.socialcloud.sdk.social.feed.AmityPoll
 import com.elvivik.socialcloud.sdk.social.feed.AmityPollAnswer
 import com.elvivik.socialcloud.sdk.social.feed.AmityPost
 import com.elvivik.socialcloud.sdk.social.feed.AmityUserFeedSortOption
-import com.syvavia.ekosdk.internal.data.EkoDatabase
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -42,18 +41,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 
-/**
- * StandIn.login without the token kept from [userId]'s earlier login: the SDK would connect with that
- * token first and replace the socket when the new token is stored, losing the calls sent on it meanwhile.
- */
-internal fun switchTo(userId: String, displayName: String = userId) {
-    EkoDatabase.get()?.accountDao()?.run {
-        Single.fromCallable { getAll().blockingFirst().filter { it.userId == userId }.forEach { it.accessToken = null; update(it) } }
-            .subscribeOn(Schedulers.io()).await()
-    }
-    StandIn.login(userId, displayName)
-}
-
 /** Jobs S1–S12: posts of two users on their feeds and in a community, their feeds, review, reactions and polls. */
 @OptIn(ExperimentalPagingApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -69,8 +56,8 @@ class PostTest {
 
     /** Logs [other] in, then [me], who creates a community with [other] in it; [me] stays logged in. */
     private fun community(me: String, other: String, review: Boolean = false): String {
-        switchTo(other)
-        switchTo(me)
+        StandIn.login(other)
+        StandIn.login(me)
         return AmitySocialClient.newCommunityRepository().createCommunity("club-$run").isPublic(true)
             .userIds(listOf(other)).isPostReviewEnabled(review).build().create().await().communityId
     }
@@ -123,10 +110,10 @@ class PostTest {
         val b = "s1-b-$run"
         val c = community(a, b)
         text(a, "mine")
-        switchTo(b)
+        StandIn.login(b)
         text(c, "club", community = true)
         text(b, "not for a")
-        switchTo(a)
+        StandIn.login(a)
         feeds.getGlobalFeed().build().query().texts(listOf("club", "mine"))
         feeds.getGlobalFeed().build().getPagingData().pagedTexts(listOf("club", "mine"))
     }
@@ -136,11 +123,11 @@ class PostTest {
         val a = "s2-a-$run"
         val b = "s2-b-$run"
         val c = community(a, b)
-        switchTo(b)
+        StandIn.login(b)
         text(c, "first", community = true)
         text(c, "second", community = true)
         text(b, "elsewhere")
-        switchTo(a)
+        StandIn.login(a)
         val feed = feeds.getCommunityFeed(c).build().query().texts(listOf("second", "first"))
         assertEquals(b, feed[0].getPostedUser()?.userId)
         assertEquals(c, (feed[0].getTarget() as AmityPost.Target.COMMUNITY).community?.communityId)
@@ -151,16 +138,16 @@ class PostTest {
     fun `S3 a user's feed and my feed hold the posts on that user's feed`() {
         val a = "s3-a-$run"
         val b = "s3-b-$run"
-        switchTo(b)
-        switchTo(a)
+        StandIn.login(b)
+        StandIn.login(a)
         text(a, "own")
-        switchTo(b)
+        StandIn.login(b)
         text(a, "from b")
         text(b, "b's own")
         feeds.getUserFeed(a).build().query().texts(listOf("from b", "own"))
         feeds.getUserFeed(a).sortBy(AmityUserFeedSortOption.FIRST_CREATED).build().getPagingData()
             .pagedTexts(listOf("own", "from b"))
-        switchTo(a)
+        StandIn.login(a)
         feeds.getMyFeed().build().query().texts(listOf("from b", "own"))
     }
 
@@ -168,10 +155,10 @@ class PostTest {
     fun `S4 getPost reads a post with its poster and target`() {
         val a = "s4-a-$run"
         val b = "s4-b-$run"
-        switchTo(b)
-        switchTo(a, "Ann")
+        StandIn.login(b)
+        StandIn.login(a, "Ann")
         val id = text(b, "hello b").getPostId()
-        switchTo(b)
+        StandIn.login(b)
         val read = post(id)
         assertEquals("hello b", read.text)
         assertEquals("Ann", read.getPostedUser()?.displayName)
@@ -188,13 +175,13 @@ class PostTest {
         text(a, "plain")
         posts.createPost().targetMe().file(doc).text("with file").build().post().await()
         text(c, "in club", community = true)
-        switchTo(b)
+        StandIn.login(b)
         posts.getPosts().targetUser(a).build().getPagingData().pagedTexts(listOf("with file", "plain"))
         val files = posts.getPosts().targetUser(a).types(listOf(AmityPost.DataType.FILE)).build().getPagingData()
             .items { it.size == 1 }
         assertEquals("doc.txt", (files[0].getData() as AmityPost.Data.FILE).getFile()?.getFileName())
         posts.getPosts().targetCommunity(c).build().getPagingData().pagedTexts(listOf("in club"))
-        switchTo(a)
+        StandIn.login(a)
         posts.getPosts().targetMe().build().getPagingData().pagedTexts(listOf("with file", "plain"))
     }
 
@@ -237,11 +224,11 @@ class PostTest {
     fun `S7 an edited post is read edited by the other user, who may not edit it`() {
         val a = "s7-a-$run"
         val b = "s7-b-$run"
-        switchTo(b)
-        switchTo(a)
+        StandIn.login(b)
+        StandIn.login(a)
         val id = text(a, "draft").getPostId()
         AmityTextPostEditor.Builder(id).text("final").build().apply().await()
-        switchTo(b)
+        StandIn.login(b)
         val read = post(id) { it.text == "final" }
         assertTrue(read.isEdited())
         val error = read.edit().text("b's").build().apply().awaitError()
@@ -256,7 +243,7 @@ class PostTest {
         val id = text(c, "gone", community = true).getPostId()
         text(c, "stays", community = true)
         posts.deletePost(id).await()
-        switchTo(b)
+        StandIn.login(b)
         assertTrue(post(id).isDeleted())
         feeds.getCommunityFeed(c).includeDeleted(false).build().query().texts(listOf("stays"))
     }
@@ -266,15 +253,15 @@ class PostTest {
         val a = "s9-a-$run"
         val b = "s9-b-$run"
         val c = community(a, b, review = true)
-        switchTo(b)
+        StandIn.login(b)
         val yes = text(c, "yes", community = true)
         assertEquals(AmityFeedType.REVIEWING, yes.getFeedType())
         text(c, "no", community = true)
-        switchTo(a)
+        StandIn.login(a)
         val reviewing = feeds.getCommunityFeed(c).feedType(AmityFeedType.REVIEWING).build().query().texts(listOf("no", "yes"))
         posts.reviewPost(yes.getPostId()).approve().await()
         posts.reviewPost(reviewing[0].getPostId()).decline().await()
-        switchTo(b)
+        StandIn.login(b)
         feeds.getCommunityFeed(c).build().query().texts(listOf("yes"))
         feeds.getCommunityFeed(c).feedType(AmityFeedType.DECLINED).build().query().texts(listOf("no"))
     }
@@ -284,7 +271,7 @@ class PostTest {
         val a = "s9f-a-$run"
         val b = "s9f-b-$run"
         val c = community(a, b, review = true)
-        switchTo(b)
+        StandIn.login(b)
         val id = text(c, "mine", community = true).getPostId()
         val error = posts.reviewPost(id).approve().awaitError()
         assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(error))
@@ -294,7 +281,7 @@ class PostTest {
     @Test
     fun `only members post in a community`() {
         val c = community("s6m-a-$run", "s6m-b-$run")
-        switchTo("s6m-c-$run")
+        StandIn.login("s6m-c-$run")
         val error = posts.createPost().targetCommunity(c).text("hi").build().post().ignoreElement().awaitError()
         assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(error))
     }
@@ -303,11 +290,11 @@ class PostTest {
     fun `S10 S11 reactions and flags of a post, seen by both users`() {
         val a = "s10-a-$run"
         val b = "s10-b-$run"
-        switchTo(b)
-        switchTo(a)
+        StandIn.login(b)
+        StandIn.login(a)
         val id = text(a, "react to me").getPostId()
         post(id).react().addReaction("like").await()
-        switchTo(b)
+        StandIn.login(b)
         val read = post(id) { it.getReactionCount() == 1 }
         assertEquals(emptyList<String>(), read.getMyReactions())
         read.react().addReaction("like").await()
@@ -318,12 +305,12 @@ class PostTest {
         val reactions = posts.getReactions(id).reactionName("like").build().query()
             .awaitFirst { it.snapshot().size == 2 }.map { it.userId }
         assertEquals(setOf(a, b), reactions.toSet())
-        switchTo(a)
+        StandIn.login(a)
         val seen = post(id) { it.getReactionCount() == 2 && it.getFlagCount() == 1 }
         assertEquals(listOf("like"), seen.getMyReactions())
         assertEquals(2, seen.getReactionMap().getCount("like"))
         assertFalse(onIo { seen.isFlaggedByMe() })
-        switchTo(b)
+        StandIn.login(b)
         post(id).report().unflag().await()
         assertFalse(onIo { read.isFlaggedByMe() })
     }
@@ -338,26 +325,26 @@ class PostTest {
         val postId = posts.createPost().targetCommunity(c).poll(pollId).text("vote").build().post().await().getPostId()
         val created = polls.getPoll(pollId).awaitFirst()
         polls.vote(pollId, listOf(created.answers[0].id)).await()
-        switchTo(b)
+        StandIn.login(b)
         post(postId)
         polls.vote(pollId, listOf(created.answers[1].id)).await()
-        switchTo(a)
+        StandIn.login(a)
         post(postId)
         val counted = polls.getPoll(pollId).awaitFirst { it.answers.all { answer -> answer.voteCount == 1 } }
         assertEquals(listOf(true, false), counted.answers.map { it.isVotedByUser })
         assertTrue(counted.isVoted)
         polls.closePoll(pollId).await()
         assertEquals(AmityPoll.Status.CLOSED, polls.getPoll(pollId).awaitFirst { it.status == AmityPoll.Status.CLOSED }.status)
-        switchTo(b)
+        StandIn.login(b)
         assertEquals(AmityError.BAD_REQUEST_ERROR, AmityError.from(polls.vote(pollId, listOf(created.answers[0].id)).awaitError()))
-        switchTo(a)
+        StandIn.login(a)
         polls.deletePoll(pollId).await()
         assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(polls.vote(pollId, listOf(created.answers[0].id)).awaitError()))
     }
 
     @Test
     fun `a single-answer poll takes one answer per user`() {
-        switchTo("s12s-a-$run")
+        StandIn.login("s12s-a-$run")
         val pollId = polls.createPoll("One?").answers(listOf(AmityPollAnswer.Data.TEXT("x"), AmityPollAnswer.Data.TEXT("y")))
             .build().create().await()
         val ids = polls.getPoll(pollId).awaitFirst().answers.map { it.id }

@@ -27,11 +27,15 @@ object StandIn {
     /** The app's start: the host creates the manifest's init provider (Robolectric's call here). */
     fun startApp(): EkoSdkInitProvider = Robolectric.setupContentProvider(EkoSdkInitProvider::class.java)
 
-    /** The SDK's start: the init provider, setup against the stand-in, then log [userId] in. */
+    /**
+     * The SDK's start: the init provider, setup against the stand-in, then log [userId] in; returns
+     * once the stand-in sees [userId]'s socket and no longer the previous user's.
+     */
     fun login(userId: String, displayName: String = userId) {
-        startApp()
+        val previous = startApp().let { runCatching { AmityCoreClient.getUserId() }.getOrNull() }
         AmityCoreClient.setup(API_KEY, httpUrl, socketUrl).await()
         AmityCoreClient.registerDevice(userId).displayName(displayName).build().submit().await()
+        waitUntil { server.isConnected(userId) && (previous == null || previous == userId || !server.isConnected(previous)) }
     }
 }
 

@@ -96,6 +96,7 @@ class UserTest {
         val lists = CopyOnWriteArrayList<List<AmityUser>>()
         val nobody = users.searchUserByDisplayName("Nobody Kwnone").build().query().subscribe { lists.add(it.toList()) }
         users.searchUserByDisplayName("Someone Kwnone").build().query().awaitList { it.isNotEmpty() }
+        waitUntil { lists.isNotEmpty() }
         assertTrue(lists.last().isEmpty())
         nobody.dispose()
     }

@@ -76,8 +76,9 @@ public abstract class EkoAccountDao {
 
   /**
    * Creates the account row if it is missing. Only if the account is not already active: wipes all
-   * user tables, marks every account inactive, then marks this one active and caches its id and
-   * device id. Activating the already active account changes nothing.
+   * user tables, marks every account inactive, then marks this one active without its old access
+   * token (the registration brings a new one) and caches its id and device id. Activating the
+   * already active account changes nothing.
    */
   @Transaction
   public EkoAccount activateAccount(String userId) {
@@ -92,6 +93,7 @@ public abstract class EkoAccountDao {
       database.clearAllTables();
       setAllIsActive(false);
       accountToActivate.setActive(true);
+      accountToActivate.setAccessToken(null);
       update(accountToActivate);
       EkoAccountCache.setMyAccount(userId, accountToActivate.getDeviceId());
     }
