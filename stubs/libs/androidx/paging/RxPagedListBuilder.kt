@@ -1,6 +1,7 @@
 // Stand-in for androidx.paging:paging-rxjava2's RxPagedListBuilder, which Maven Central does not
 // serve. It builds paging-common's PagedList from a DataSource.Factory and emits a new list each
 // time the data source is invalidated, loading on the IO executor and notifying on the main thread.
+// Lists are built on RxJava's io threads, since building waits for a first load on the IO executor.
 @file:Suppress("DEPRECATION")
 
 package androidx.paging
@@ -9,6 +10,7 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class RxPagedListBuilder<Key : Any, Value : Any>(
     private val dataSourceFactory: DataSource.Factory<Key, Value>,
@@ -50,11 +52,11 @@ class RxPagedListBuilder<Key : Any, Value : Any>(
                         .build()
                 } while (list.isDetached)
                 current = list
-                emitter.onNext(list)
+                if (emitter.isDisposed) dataSource?.removeInvalidatedCallback(onInvalidated) else emitter.onNext(list)
             }
         }
-        onInvalidated = DataSource.InvalidatedCallback { fetchExecutor.execute(build) }
-        emitter.setCancellable { synchronized(lock) { dataSource?.removeInvalidatedCallback(onInvalidated) } }
-        fetchExecutor.execute(build)
+        onInvalidated = DataSource.InvalidatedCallback { Schedulers.io().scheduleDirect(build) }
+        emitter.setCancellable { dataSource?.removeInvalidatedCallback(onInvalidated) }
+        Schedulers.io().scheduleDirect(build)
     }
 }
