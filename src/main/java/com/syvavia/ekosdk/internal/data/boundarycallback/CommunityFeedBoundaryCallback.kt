@@ -1,8 +1,5 @@
 package com.syvavia.ekosdk.internal.data.boundarycallback
 
-import androidx.paging.PagedList
-import com.elvivik.socialcloud.sdk.AmityCoreClient
-import com.elvivik.socialcloud.sdk.social.feed.AmityPost
 import com.syvavia.ekosdk.internal.api.EkoSocket
 import com.syvavia.ekosdk.internal.api.mapper.CommunityFeedQueryConverter
 import com.syvavia.ekosdk.internal.api.socket.call.Call
@@ -10,40 +7,21 @@ import com.syvavia.ekosdk.internal.api.socket.request.CommunityFeedQueryRequest
 import com.syvavia.ekosdk.internal.api.socket.request.FeedQueryOptions
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.data.model.CommunityFeedQueryTokenEntity
-import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers
 
-/**
- * Like the global feed: paging state lives in the one page-1 token row of this community, sort,
- * deleted filter and feed type, and later pages append their post ids to it.
- */
-@Suppress("DEPRECATION")
+/** The token row of this community, sort, deleted filter and feed type. */
 internal class CommunityFeedBoundaryCallback(
         private val communityId: String,
         private val sortBy: String,
         private val isDeleted: Boolean?,
         private val feedType: String,
         val pageSize: Int
-) : PagedList.BoundaryCallback<AmityPost>() {
-
-    private val tokenDao = UserDatabase.get().communityFeedQueryTokenDao()
+) : FeedTokenBoundaryCallback<CommunityFeedQueryTokenEntity>(UserDatabase.get().communityFeedQueryTokenDao()) {
 
     init {
-        call(FeedQueryOptions(limit = pageSize))
-                .subscribeOn(Schedulers.io())
-                .subscribe()
+        start(pageSize)
     }
 
-    override fun onItemAtEndLoaded(itemAtEnd: AmityPost) {
-        // An empty next cursor means the last page was reached.
-        tokenDao.getQueryTokenByPageNumber(primaryKeys(), 1)
-                .filter { !it.next.isNullOrEmpty() }
-                .flatMapCompletable { token -> call(FeedQueryOptions(token = token.next!!)) }
-                .subscribeOn(Schedulers.io())
-                .subscribe()
-    }
-
-    private fun primaryKeys(): Map<String, Any> = mapOf(
+    override fun primaryKeys(): Map<String, Any> = mapOf(
             "communityId" to communityId,
             "sortBy" to sortBy,
             "feedType" to feedType,
@@ -51,27 +29,9 @@ internal class CommunityFeedBoundaryCallback(
             "postTypes" to ""
     )
 
-    private fun call(options: FeedQueryOptions): Completable {
-        val request = CommunityFeedQueryRequest(communityId, sortBy, isDeleted, "community", feedType, null, options)
-        return EkoSocket.call(Call.create(request, CommunityFeedQueryConverter(primaryKeys())))
-                .flatMapCompletable { dto ->
-                    val queryToken = CommunityFeedQueryTokenEntity(communityId, sortBy, feedType, isDeleted?.toString() ?: "", "").apply {
-                        pageNumber = 1
-                        next = dto.paging?.next
-                        previous = dto.paging?.previous
-                        ids = dto.posts.map { it.postId }
-                        updatedAt = AmityCoreClient.getServerTime()
-                    }
-                    // A page without a previous cursor is the first one and replaces the stored row.
-                    if (dto.paging?.previous == null) {
-                        tokenDao.insertToken(queryToken)
-                    } else {
-                        tokenDao.getQueryTokenByPageNumber(primaryKeys(), 1)
-                                .flatMapCompletable { stored ->
-                                    queryToken.ids = stored.ids.orEmpty() + queryToken.ids.orEmpty()
-                                    tokenDao.insertToken(queryToken)
-                                }
-                    }
-                }
-    }
+    override fun query(options: FeedQueryOptions) = EkoSocket.call(Call.create(
+            CommunityFeedQueryRequest(communityId, sortBy, isDeleted, "community", feedType, null, options),
+            CommunityFeedQueryConverter(primaryKeys())))
+
+    override fun newToken() = CommunityFeedQueryTokenEntity(communityId, sortBy, feedType, isDeleted?.toString() ?: "", "")
 }
