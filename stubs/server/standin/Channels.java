@@ -57,7 +57,6 @@ public final class Channels {
     private final Map<String, Long> mutedUntil = new HashMap<>();
     /** channelId/userId of banned users who were members, so unbanning makes them members again. */
     private final Set<String> bannedMembers = new HashSet<>();
-    private final Map<String, StandInServer.Rpc> rpcs = new HashMap<>();
     private long lastStamp;
 
     private Channels(StandInServer server) {
@@ -98,29 +97,17 @@ public final class Channels {
         }
     }
 
-    /** Runs one of these RPCs for userId, as if it came from that user's socket. */
-    public JsonObject call(String method, String userId, JsonObject body) {
-        synchronized (server) {
-            return rpcs.get(method).handle(userId, body);
-        }
-    }
-
-    private void rpc(String method, StandInServer.Rpc rpc) {
-        rpcs.put(method, rpc);
-        server.rpc(method, rpc);
-    }
-
     static void install(StandInServer server) {
         Channels c = new Channels(server);
         synchronized (Channels.class) {
             BY_SERVER.put(server, c);
         }
-        c.rpc("v3/channel.create", c::create);
-        c.rpc("v3/channel.createConversation", c::createConversation);
-        c.rpc("v3/channel.get", (caller, body) -> c.list(caller, Collections.singletonList(c.visible(caller, body))));
-        c.rpc("v3/channel.query", c::query);
-        c.rpc("v3/channel.join", c::join);
-        c.rpc("v3/channel.leave", (caller, body) -> {
+        server.rpc("v3/channel.create", c::create);
+        server.rpc("v3/channel.createConversation", c::createConversation);
+        server.rpc("v3/channel.get", (caller, body) -> c.list(caller, Collections.singletonList(c.visible(caller, body))));
+        server.rpc("v3/channel.query", c::query);
+        server.rpc("v3/channel.join", c::join);
+        server.rpc("v3/channel.leave", (caller, body) -> {
             JsonObject channel = c.stored(StandInServer.required(body, "channelId"));
             JsonObject r = c.record(idOf(channel), caller, false);
             if (r == null || !"member".equals(membershipOf(r))) {
@@ -132,35 +119,35 @@ public final class Channels {
             data.addProperty("success", true);
             return data;
         });
-        c.rpc("v3/channel.update", (caller, body) -> {
+        server.rpc("v3/channel.update", (caller, body) -> {
             JsonObject channel = c.allowed(caller, body, "EDIT_CHANNEL");
             copy(body, channel);
             channel.addProperty("updatedAt", c.stamp());
             return c.changed(caller, channel, "v3.channel.didUpdate", new ArrayList<>());
         });
-        c.rpc("v3/channel.queryUsers", c::queryUsers);
-        c.rpc("v3/channel.addUsers", (caller, body) -> c.changeMembers(caller, body, "ADD_CHANNEL_USER",
+        server.rpc("v3/channel.queryUsers", c::queryUsers);
+        server.rpc("v3/channel.addUsers", (caller, body) -> c.changeMembers(caller, body, "ADD_CHANNEL_USER",
                 "v3.channel.didAddUsers", r -> {
                     String m = membershipOf(r);
                     return !"member".equals(m) && !"banned".equals(m) && c.setMembership(r, "member");
                 }));
-        c.rpc("v3/channel.removeUsers", (caller, body) -> c.changeMembers(caller, body, "REMOVE_CHANNEL_USER",
+        server.rpc("v3/channel.removeUsers", (caller, body) -> c.changeMembers(caller, body, "REMOVE_CHANNEL_USER",
                 "v3.channel.didRemoveUsers", r -> "member".equals(membershipOf(r)) && c.setMembership(r, "none")));
-        c.rpc("v3/channel.assignRoleToUsers", (caller, body) -> {
+        server.rpc("v3/channel.assignRoleToUsers", (caller, body) -> {
             String role = StandInServer.required(body, "role");
             return c.changeMembers(caller, body, "EDIT_CHANNEL_USER", "v3.channel.didUpdate", r -> {
                 List<String> roles = strings(r, "roles");
                 return "member".equals(membershipOf(r)) && !roles.contains(role) && c.setRoles(r, roles, role, true);
             });
         });
-        c.rpc("v3/channel.removeRoleFromUsers", (caller, body) -> {
+        server.rpc("v3/channel.removeRoleFromUsers", (caller, body) -> {
             String role = StandInServer.required(body, "role");
             return c.changeMembers(caller, body, "EDIT_CHANNEL_USER", "v3.channel.didUpdate", r -> {
                 List<String> roles = strings(r, "roles");
                 return roles.contains(role) && c.setRoles(r, roles, role, false);
             });
         });
-        c.rpc("v3/channel.banUsers", (caller, body) -> c.changeMembers(caller, body, "BAN_CHANNEL_USER",
+        server.rpc("v3/channel.banUsers", (caller, body) -> c.changeMembers(caller, body, "BAN_CHANNEL_USER",
                 "v3.channel.didBan", r -> {
                     String m = membershipOf(r);
                     if ("member".equals(m)) {
@@ -168,10 +155,10 @@ public final class Channels {
                     }
                     return !"banned".equals(m) && c.setMembership(r, "banned");
                 }));
-        c.rpc("v3/channel.unbanUsers", (caller, body) -> c.changeMembers(caller, body, "BAN_CHANNEL_USER",
+        server.rpc("v3/channel.unbanUsers", (caller, body) -> c.changeMembers(caller, body, "BAN_CHANNEL_USER",
                 "v3.channel.didUnban", r -> "banned".equals(membershipOf(r))
                         && c.setMembership(r, c.bannedMembers.remove(key(r)) ? "member" : "none")));
-        c.rpc("channel.setMutedUsers", (caller, body) -> {
+        server.rpc("channel.setMutedUsers", (caller, body) -> {
             long until = c.muteEnd(body);
             return c.changeMembers(caller, body, "MUTE_CHANNEL_USER", "v3.channel.didUpdate", r -> {
                 c.mute(key(r), until);
@@ -179,17 +166,17 @@ public final class Channels {
                 return true;
             });
         });
-        c.rpc("channel.setMuted", (caller, body) -> {
+        server.rpc("channel.setMuted", (caller, body) -> {
             JsonObject channel = c.allowed(caller, body, "CLOSE_CHANNEL");
             c.mute(idOf(channel), c.muteEnd(body));
             channel.addProperty("updatedAt", c.stamp());
             return c.changed(caller, channel, "v3.channel.didUpdate", new ArrayList<>());
         });
-        c.rpc("channel.startReading", (caller, body) -> {
+        server.rpc("channel.startReading", (caller, body) -> {
             c.startReading(caller, StandInServer.required(body, "channelId"));
             return new JsonObject();
         });
-        c.rpc("channel.stopReading", (caller, body) -> {
+        server.rpc("channel.stopReading", (caller, body) -> {
             c.reading.getOrDefault(caller, new HashSet<>()).remove(StandInServer.required(body, "channelId"));
             return new JsonObject();
         });

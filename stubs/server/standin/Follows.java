@@ -21,7 +21,6 @@ public final class Follows {
 
     /** "from/to" -> follow record, in creation order. */
     public final Map<String, JsonObject> follows = new LinkedHashMap<>();
-    private final Map<String, StandInServer.Rpc> rpcs = new HashMap<>();
     private final StandInServer server;
 
     private Follows(StandInServer server) {
@@ -32,24 +31,12 @@ public final class Follows {
         return BY_SERVER.get(server);
     }
 
-    /** Runs one of these RPCs for userId, as if it came from that user's socket. */
-    public JsonObject call(String method, String userId, JsonObject body) {
-        synchronized (server) {
-            return rpcs.get(method).handle(userId, body);
-        }
-    }
-
-    private void rpc(String method, StandInServer.Rpc rpc) {
-        rpcs.put(method, rpc);
-        server.rpc(method, rpc);
-    }
-
     static void install(StandInServer server) {
         Follows f = new Follows(server);
         synchronized (Follows.class) {
             BY_SERVER.put(server, f);
         }
-        f.rpc("v4/following.create", (caller, body) -> {
+        server.rpc("v4/following.create", (caller, body) -> {
             String to = StandInServer.required(body, "userId");
             server.user(to);
             if (to.equals(caller)) {
@@ -67,7 +54,7 @@ public final class Follows {
             }
             return f.answer(follow);
         });
-        f.rpc("v4/follower.accept", (caller, body) -> {
+        server.rpc("v4/follower.accept", (caller, body) -> {
             JsonObject follow = f.existing(StandInServer.required(body, "userId"), caller);
             if (!"pending".equals(follow.get("status").getAsString())) {
                 throw new StandInServer.RpcError(StandInServer.BAD_REQUEST, "no pending follow request");
@@ -77,11 +64,11 @@ public final class Follows {
             return f.answer(follow);
         });
         // decline and remove follower: the follow from userId to the caller ends
-        f.rpc("v4/follower.delete", (caller, body) -> f.end(StandInServer.required(body, "userId"), caller));
-        f.rpc("v4/following.delete", (caller, body) -> f.end(caller, StandInServer.required(body, "userId")));
-        f.rpc("v4/followers.getList", (caller, body) -> f.list(body, caller, false));
-        f.rpc("v4/following.getList", (caller, body) -> f.list(body, caller, true));
-        f.rpc("v4/followInfo.get", (caller, body) -> {
+        server.rpc("v4/follower.delete", (caller, body) -> f.end(StandInServer.required(body, "userId"), caller));
+        server.rpc("v4/following.delete", (caller, body) -> f.end(caller, StandInServer.required(body, "userId")));
+        server.rpc("v4/followers.getList", (caller, body) -> f.list(body, caller, false));
+        server.rpc("v4/following.getList", (caller, body) -> f.list(body, caller, true));
+        server.rpc("v4/followInfo.get", (caller, body) -> {
             String userId = StandInServer.string(body, "userId");
             JsonObject data = new JsonObject();
             JsonArray follows = new JsonArray();

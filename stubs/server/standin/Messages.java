@@ -26,7 +26,6 @@ public final class Messages {
     private final Map<String, Map<String, String>> flags = new HashMap<>();
     /** channelId -> last channelSegment. */
     private final Map<String, Integer> segments = new HashMap<>();
-    private final Map<String, StandInServer.Rpc> rpcs = new HashMap<>();
     private final StandInServer server;
 
     private Messages(StandInServer server) {
@@ -37,36 +36,24 @@ public final class Messages {
         return BY_SERVER.get(server);
     }
 
-    /** Runs one of these RPCs for userId, as if it came from that user's socket. */
-    public JsonObject call(String method, String userId, JsonObject body) {
-        synchronized (server) {
-            return rpcs.get(method).handle(userId, body);
-        }
-    }
-
-    private void rpc(String method, StandInServer.Rpc rpc) {
-        rpcs.put(method, rpc);
-        server.rpc(method, rpc);
-    }
-
     static void install(StandInServer server) {
         Messages m = new Messages(server);
         synchronized (Messages.class) {
             BY_SERVER.put(server, m);
         }
-        m.rpc("v3/message.create", m::create);
-        m.rpc("v3/message.query", m::query);
-        m.rpc("v3/message.update", m::update);
-        m.rpc("v3/message.delete", (caller, body) -> {
+        server.rpc("v3/message.create", m::create);
+        server.rpc("v3/message.query", m::query);
+        server.rpc("v3/message.update", m::update);
+        server.rpc("v3/message.delete", (caller, body) -> {
             JsonObject message = m.own(caller, body);
             message.addProperty("isDeleted", true);
             message.add("data", new JsonObject());
             message.addProperty("updatedAt", StandInServer.now());
             return m.changed(caller, message, "v3.message.didDelete", null);
         });
-        m.rpc("v3/message.flag", (caller, body) -> m.flag(caller, body, true));
-        m.rpc("v3/message.unflag", (caller, body) -> m.flag(caller, body, false));
-        m.rpc("v3/message.isFlaggedByMe", (caller, body) -> {
+        server.rpc("v3/message.flag", (caller, body) -> m.flag(caller, body, true));
+        server.rpc("v3/message.unflag", (caller, body) -> m.flag(caller, body, false));
+        server.rpc("v3/message.isFlaggedByMe", (caller, body) -> {
             JsonObject data = new JsonObject();
             data.addProperty("isFlaggedByMe", m.flags.getOrDefault(m.message(caller, body).get("messageId")
                     .getAsString(), new HashMap<>()).containsKey(caller));

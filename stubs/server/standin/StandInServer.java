@@ -95,6 +95,11 @@ public class StandInServer {
         rpcs.put(method, rpc);
     }
 
+    /** Runs an RPC for userId, as if it came from that user's socket. */
+    public synchronized JsonObject call(String method, String userId, JsonObject body) {
+        return rpcs.get(method).handle(userId, body);
+    }
+
     /** A route by "METHOD /path-prefix". */
     public void route(String methodAndPath, Http handler) {
         routes.put(methodAndPath, handler);
@@ -172,10 +177,7 @@ public class StandInServer {
             }
             JsonObject body = data == null || !data.isObject() ? new JsonObject()
                     : JsonParser.parseString(data.toString()).getAsJsonObject();
-            JsonObject result;
-            synchronized (this) {
-                result = rpcs.get(method).handle(callerId, body);
-            }
+            JsonObject result = call(method, callerId, body);
             envelope.addProperty("status", "success");
             envelope.add("data", result == null ? new JsonObject() : result);
         } catch (RpcError e) {

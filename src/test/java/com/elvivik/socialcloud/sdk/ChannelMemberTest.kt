@@ -2,8 +2,6 @@ package com.elvivik.socialcloud.sdk
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingData
-import androidx.paging.PagingDataEvent
-import androidx.paging.PagingDataPresenter
 import com.elvivik.socialcloud.sdk.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.chat.channel.AmityChannelMember
 import com.elvivik.socialcloud.sdk.chat.channel.AmityChannelMembershipFilter
@@ -14,9 +12,6 @@ import com.elvivik.socialcloud.sdk.core.permission.AmityPermission
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.Flowable
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.joda.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.Channels
-import standin.Messages
 
 /** Jobs C13–C26: members of a channel of three users, their roles, mutes, bans, reading and push settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,20 +44,13 @@ class ChannelMemberTest {
         repo.membership(id).getMembers().apply(build).build().query()
             .awaitFirst { list -> list.filterNotNull().map { it.userId } == expected }.filterNotNull()
 
-    private fun Flowable<PagingData<AmityChannelMember>>.userIds(count: Int): List<String> {
-        val presenter = object : PagingDataPresenter<AmityChannelMember>(Dispatchers.Unconfined) {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<AmityChannelMember>) {}
-        }
-        val data = subscribe { CoroutineScope(Dispatchers.Unconfined).launch { presenter.collectFrom(it) } }
-        waitUntil { presenter.snapshot().items.size == count }
-        return presenter.snapshot().items.map { it.userId }.also { data.dispose() }
-    }
+    private fun Flowable<PagingData<AmityChannelMember>>.userIds(count: Int) = awaitItems { it.size == count }.map { it.userId }
 
     private fun server(id: String, userId: String) = Channels.member(StandIn.server, id, userId)
 
     /** [userId] calls [method] on the stand-in, outside the SDK, so no user logs in twice. */
     private fun act(userId: String, method: String, vararg fields: Pair<String, Any>) =
-        Channels.of(StandIn.server).call(method, userId, JsonObject().apply {
+        StandIn.server.call(method, userId, JsonObject().apply {
             fields.forEach { (k, v) -> if (v is List<*>) add(k, JsonArray().apply { v.forEach { add(it.toString()) } }) else addProperty(k, v.toString()) }
         })
 
@@ -105,7 +92,7 @@ class ChannelMemberTest {
     @Test
     fun `C18 reading a channel leaves nothing unread until it stops`() {
         val (id, a, b) = channel("c18")
-        val send = { Messages.of(StandIn.server).call("v3/message.create", b, JsonObject().apply {
+        val send = { StandIn.server.call("v3/message.create", b, JsonObject().apply {
             addProperty("channelId", id); addProperty("type", "text"); add("data", JsonObject().apply { addProperty("text", "x") })
         }) }
         repeat(2) { send() }

@@ -2,8 +2,6 @@ package com.elvivik.socialcloud.sdk
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagedList
-import androidx.paging.PagingDataEvent
-import androidx.paging.PagingDataPresenter
 import com.elvivik.socialcloud.sdk.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.chat.channel.AmityChannel
 import com.elvivik.socialcloud.sdk.chat.channel.AmityChannelFilter
@@ -14,15 +12,11 @@ import com.elvivik.socialcloud.sdk.core.error.AmityError
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.Flowable
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.Channels
-import standin.Messages
 
 /** Jobs C1–C12 and C27: channels of two users, created, queried, joined, left, updated and read. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +36,7 @@ class ChannelTest {
 
     /** [userId] calls [method] on the stand-in, outside the SDK. */
     private fun act(userId: String, method: String, vararg fields: Pair<String, Any>) =
-        Channels.of(StandIn.server).call(method, userId, body(*fields))
+        StandIn.server.call(method, userId, body(*fields))
 
     private fun body(vararg fields: Pair<String, Any>) = JsonObject().apply {
         fields.forEach { (k, v) ->
@@ -57,7 +51,7 @@ class ChannelTest {
     private fun Flowable<PagedList<AmityChannel>>.names(expected: List<String>) =
         awaitFirst { list -> list.filterNotNull().map { it.displayName } == expected }
 
-    private fun send(userId: String, channelId: String) = Messages.of(StandIn.server).call("v3/message.create", userId,
+    private fun send(userId: String, channelId: String) = StandIn.server.call("v3/message.create", userId,
         body("channelId" to channelId, "type" to "text", "data" to body("text" to "hi")))
 
     @Test
@@ -134,14 +128,9 @@ class ChannelTest {
         community("P1", "c7-$run")
         act("c7-b-$run", "v3/channel.create", "type" to "community", "displayName" to "P2", "tags" to listOf("c7-$run"))
         community("P3", "c7-$run")
-        val presenter = object : PagingDataPresenter<AmityChannel>(Dispatchers.Unconfined) {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<AmityChannel>) {}
-        }
-        val data = repo.getChannels().all().includingTags(AmityTags(listOf("c7-$run"))).build().getPagingData()
-            .subscribe { CoroutineScope(Dispatchers.Unconfined).launch { presenter.collectFrom(it) } }
-        waitUntil { presenter.snapshot().items.size == 3 }
-        assertEquals(listOf("P3", "P2", "P1"), presenter.snapshot().items.map { it.displayName })
-        data.dispose()
+        val items = repo.getChannels().all().includingTags(AmityTags(listOf("c7-$run"))).build().getPagingData()
+            .awaitItems { it.size == 3 }
+        assertEquals(listOf("P3", "P2", "P1"), items.map { it.displayName })
     }
 
     @Test

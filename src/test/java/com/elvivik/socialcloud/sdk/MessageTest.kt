@@ -4,22 +4,14 @@ import android.content.ContentValues
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.paging.ExperimentalPagingApi
-import androidx.paging.PagedList
-import androidx.paging.PagingDataEvent
-import androidx.paging.PagingDataPresenter
 import com.elvivik.socialcloud.sdk.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.chat.channel.AmityMentionee
 import com.elvivik.socialcloud.sdk.chat.message.AmityMessage
 import com.elvivik.socialcloud.sdk.core.AmityTags
 import com.elvivik.socialcloud.sdk.core.error.AmityError
 import com.google.gson.JsonObject
-import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.Messages
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -56,11 +47,8 @@ class MessageTest {
     private fun send(channelId: String, text: String, parentId: String? = null, tags: List<String> = emptyList()) =
         messages.createMessage(channelId).parentId(parentId).with().text(text).tags(AmityTags(tags)).build().send().await()
 
-    private fun Flowable<PagedList<AmityMessage>>.awaitMessages(predicate: (List<AmityMessage>) -> Boolean) =
-        map { list -> list.filterNotNull() }.awaitFirst(predicate)
-
     private fun list(channelId: String, count: Int) =
-        messages.getMessages(channelId).build().query().awaitMessages { it.size == count }
+        messages.getMessages(channelId).build().query().awaitList { it.size == count }
 
     private val AmityMessage.text get() = (getData() as AmityMessage.Data.TEXT).getText()
 
@@ -68,7 +56,7 @@ class MessageTest {
 
     /** Runs a message RPC for [userId] on the stand-in, outside the SDK. */
     private fun actAs(userId: String, method: String, vararg fields: Pair<String, Any>) =
-        Messages.of(StandIn.server).call(method, userId, JsonObject().apply {
+        StandIn.server.call(method, userId, JsonObject().apply {
             fields.forEach { (k, v) -> if (v is JsonObject) add(k, v) else addProperty(k, v.toString()) }
         })
 
@@ -92,17 +80,8 @@ class MessageTest {
         val channelId = channel("m2-a", "m2-b")
         (1..3).forEach { send(channelId, "m$it") }
         StandIn.login("m2-b")
-        val presenter = object : PagingDataPresenter<AmityMessage>(Dispatchers.Unconfined) {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<AmityMessage>) {}
-        }
-        var job: Job? = null
-        val data = messages.getMessages(channelId).build().getPagingData().subscribe { page ->
-            job?.cancel()
-            job = CoroutineScope(Dispatchers.Unconfined).launch { presenter.collectFrom(page) }
-        }
-        waitUntil { presenter.snapshot().items.size == 3 }
-        assertEquals(listOf("m1", "m2", "m3"), presenter.snapshot().items.map { it.text })
-        data.dispose()
+        val items = messages.getMessages(channelId).build().getPagingData().awaitItems { it.size == 3 }
+        assertEquals(listOf("m1", "m2", "m3"), items.map { it.text })
     }
 
     @Test
@@ -195,7 +174,7 @@ class MessageTest {
         list(channelId, 2).last().delete().await()
         StandIn.login("m11-b")
         assertTrue(list(channelId, 2).last().isDeleted())
-        val kept = messages.getMessages(channelId).includeDeleted(false).build().query().awaitMessages { it.size == 1 }
+        val kept = messages.getMessages(channelId).includeDeleted(false).build().query().awaitList { it.size == 1 }
         assertEquals("keep", kept.single().text)
     }
 
@@ -207,10 +186,10 @@ class MessageTest {
         val message = list(channelId, 1).single()
         assertFalse(onIo { message.isFlaggedByMe() })
         message.report().flag().await()
-        val flagged = messages.getMessages(channelId).build().query().awaitMessages { it.singleOrNull()?.getFlagCount() == 1 }
+        val flagged = messages.getMessages(channelId).build().query().awaitList { it.singleOrNull()?.getFlagCount() == 1 }
         assertTrue(onIo { flagged.single().isFlaggedByMe() })
         message.report().unflag().await()
-        messages.getMessages(channelId).build().query().awaitMessages { it.singleOrNull()?.getFlagCount() == 0 }
+        messages.getMessages(channelId).build().query().awaitList { it.singleOrNull()?.getFlagCount() == 0 }
         assertFalse(onIo { message.isFlaggedByMe() })
     }
 
@@ -225,7 +204,7 @@ class MessageTest {
         message.react().addReaction("love").await()
         message.react().removeReaction("love").await()
         message.react().addReaction("wow").await()
-        val read = messages.getMessages(channelId).build().query().awaitMessages { it.singleOrNull()?.getReactionCount() == 3 }.single()
+        val read = messages.getMessages(channelId).build().query().awaitList { it.singleOrNull()?.getReactionCount() == 3 }.single()
         assertEquals(2, read.getReactionMap().getCount("like"))
         assertEquals(0, read.getReactionMap().getCount("love"))
         assertEquals(listOf("like", "wow"), read.getMyReactions().sorted())
@@ -261,9 +240,9 @@ class MessageTest {
         send(channelId, "reply 1", parent.getMessageId())
         send(channelId, "reply 2", parent.getMessageId())
         StandIn.login("mr-b")
-        val replies = messages.getMessages(channelId).parentId(parent.getMessageId()).build().query().awaitMessages { it.size == 2 }
+        val replies = messages.getMessages(channelId).parentId(parent.getMessageId()).build().query().awaitList { it.size == 2 }
         assertEquals(listOf("reply 1", "reply 2"), replies.map { it.text })
-        val top = messages.getMessages(channelId).parentId(null).build().query().awaitMessages { it.size == 1 }
+        val top = messages.getMessages(channelId).parentId(null).build().query().awaitList { it.size == 1 }
         assertEquals(2, top.single().getChildrenNumber())
     }
 
@@ -275,10 +254,10 @@ class MessageTest {
         send(channelId, "plain")
         StandIn.login("mt-b")
         val news = messages.getMessages(channelId).includingTags(AmityTags(listOf("news"))).build().query()
-            .awaitMessages { it.size == 2 }
+            .awaitList { it.size == 2 }
         assertEquals(listOf("news", "news and ads"), news.map { it.text })
         val noAds = messages.getMessages(channelId).excludingTags(AmityTags(listOf("ads"))).build().query()
-            .awaitMessages { it.size == 2 }
+            .awaitList { it.size == 2 }
         assertEquals(listOf("news", "plain"), noAds.map { it.text })
     }
 

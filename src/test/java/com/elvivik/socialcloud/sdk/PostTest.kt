@@ -6,8 +6,6 @@ import android.provider.MediaStore
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagedList
 import androidx.paging.PagingData
-import androidx.paging.PagingDataEvent
-import androidx.paging.PagingDataPresenter
 import com.elvivik.socialcloud.sdk.core.error.AmityError
 import com.elvivik.socialcloud.sdk.core.file.AmityFileInfo
 import com.elvivik.socialcloud.sdk.core.file.AmityUploadResult
@@ -20,12 +18,8 @@ import com.elvivik.socialcloud.sdk.social.feed.AmityPost
 import com.elvivik.socialcloud.sdk.social.feed.AmityUserFeedSortOption
 import com.syvavia.ekosdk.internal.data.UserDatabase
 import io.reactivex.Flowable
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,22 +65,7 @@ class PostTest {
     private fun Flowable<PagedList<AmityPost>>.texts(expected: List<String>) =
         awaitFirst { list -> list.snapshot().filterNotNull().map { it.text } == expected }.snapshot().filterNotNull()
 
-    /** Presents each PagingData the query emits, as a list view would, until [predicate] holds. */
-    private fun Flowable<PagingData<AmityPost>>.items(predicate: (List<AmityPost>) -> Boolean): List<AmityPost> {
-        val presenter = object : PagingDataPresenter<AmityPost>(Dispatchers.Unconfined) {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<AmityPost>) {}
-        }
-        val data = observeOn(AndroidSchedulers.mainThread())
-            .subscribe { CoroutineScope(Dispatchers.Unconfined).launch { presenter.collectFrom(it) } }
-        try {
-            waitUntil { predicate(presenter.snapshot().items) }
-            return presenter.snapshot().items
-        } finally {
-            data.dispose()
-        }
-    }
-
-    private fun Flowable<PagingData<AmityPost>>.pagedTexts(expected: List<String>) = items { it.map { p -> p.text } == expected }
+    private fun Flowable<PagingData<AmityPost>>.pagedTexts(expected: List<String>) = awaitItems { it.map { p -> p.text } == expected }
 
     private fun post(id: String, predicate: (AmityPost) -> Boolean = { true }) = posts.getPost(id).awaitFirst(predicate)
 
@@ -178,7 +157,7 @@ class PostTest {
         StandIn.login(b)
         posts.getPosts().targetUser(a).build().getPagingData().pagedTexts(listOf("with file", "plain"))
         val files = posts.getPosts().targetUser(a).types(listOf(AmityPost.DataType.FILE)).build().getPagingData()
-            .items { it.size == 1 }
+            .awaitItems { it.size == 1 }
         assertEquals("doc.txt", (files[0].getData() as AmityPost.Data.FILE).getFile()?.getFileName())
         posts.getPosts().targetCommunity(c).build().getPagingData().pagedTexts(listOf("in club"))
         StandIn.login(a)

@@ -1,9 +1,18 @@
 package com.elvivik.socialcloud.sdk
 
 import android.os.Looper
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.PagedList
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -78,5 +87,25 @@ fun <T> Flowable<T>.awaitFirst(predicate: (T) -> Boolean = { true }): T {
         return values.first(predicate)
     } finally {
         subscriber.dispose()
+    }
+}
+
+/** The first list of the paged stream, without its placeholders, that matches [predicate]. */
+fun <T : Any> Flowable<PagedList<T>>.awaitList(predicate: (List<T>) -> Boolean): List<T> =
+    map { list -> list.filterNotNull() }.awaitFirst(predicate)
+
+/** Presents each PagingData of the stream, as a list view would, until its items match [predicate]. */
+@OptIn(ExperimentalPagingApi::class)
+fun <T : Any> Flowable<PagingData<T>>.awaitItems(predicate: (List<T>) -> Boolean): List<T> {
+    val presenter = object : PagingDataPresenter<T>(Dispatchers.Unconfined) {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {}
+    }
+    val data = observeOn(AndroidSchedulers.mainThread())
+        .subscribe { CoroutineScope(Dispatchers.Unconfined).launch { presenter.collectFrom(it) } }
+    try {
+        waitUntil { predicate(presenter.snapshot().items) }
+        return presenter.snapshot().items
+    } finally {
+        data.dispose()
     }
 }

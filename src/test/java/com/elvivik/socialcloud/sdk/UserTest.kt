@@ -2,9 +2,6 @@ package com.elvivik.socialcloud.sdk
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagedList
-import androidx.paging.PagingData
-import androidx.paging.PagingDataEvent
-import androidx.paging.PagingDataPresenter
 import com.elvivik.socialcloud.sdk.core.error.AmityError
 import com.elvivik.socialcloud.sdk.core.user.AmityFollowRelationship
 import com.elvivik.socialcloud.sdk.core.user.AmityFollowStatus
@@ -13,10 +10,6 @@ import com.elvivik.socialcloud.sdk.core.user.AmityUser
 import com.elvivik.socialcloud.sdk.core.user.AmityUserSortOption
 import com.google.gson.JsonObject
 import io.reactivex.Flowable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +30,7 @@ class UserTest {
 
     /** [userId] acts on the stand-in outside the SDK: a follow request or an answer to one. */
     private fun actAs(userId: String, method: String, other: String) =
-        Follows.of(StandIn.server).call(method, userId, JsonObject().apply { addProperty("userId", other) })
+        StandIn.server.call(method, userId, JsonObject().apply { addProperty("userId", other) })
 
     private fun follow(from: String, to: String, accept: Boolean = true) {
         actAs(from, "v4/following.create", to)
@@ -47,26 +40,8 @@ class UserTest {
     private fun status(from: String, to: String) =
         Follows.of(StandIn.server).follows["$from/$to"]?.get("status")?.asString ?: "none"
 
-    private fun <T : Any> Flowable<PagedList<T>>.awaitList(predicate: (List<T>) -> Boolean) =
-        map { it.filterNotNull() }.awaitFirst(predicate)
-
     private fun Flowable<PagedList<AmityFollowRelationship>>.awaitPairs(predicate: (List<Pair<String, String>>) -> Boolean) =
         map { list -> list.filterNotNull().map { it.sourceUser!!.userId to it.status.apiKey } }.awaitFirst(predicate)
-
-    @OptIn(ExperimentalPagingApi::class)
-    private fun <T : Any> Flowable<PagingData<T>>.awaitItems(predicate: (List<T>) -> Boolean): List<T> {
-        val presenter = object : PagingDataPresenter<T>(Dispatchers.Unconfined) {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {}
-        }
-        val data = observeOn(AndroidSchedulers.mainThread())
-            .subscribe { CoroutineScope(Dispatchers.Unconfined).launch { presenter.collectFrom(it) } }
-        try {
-            waitUntil { predicate(presenter.snapshot().items) }
-            return presenter.snapshot().items
-        } finally {
-            data.dispose()
-        }
-    }
 
     @OptIn(ExperimentalPagingApi::class)
     @Test
