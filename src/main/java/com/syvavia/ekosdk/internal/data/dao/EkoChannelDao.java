@@ -35,6 +35,26 @@ import java.util.List;
 @Dao
 public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> {
 
+  /** A channel row joined with a channel_membership row and its channel_extra row. */
+  static final String CHANNEL_WITH_MEMBERSHIP_AND_EXTRA = "SELECT channel.*, "
+      + "channel_membership.readToSegment as membership_readToSegment, "
+      + "channel_extra.localReadToSegment as extra_localReadToSegment, "
+      + "channel_membership.lastMentionedSegment as membership_lastMentionedSegment, "
+      + "channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment "
+      + "from channel, channel_membership, channel_extra "
+      + "where channel.channelId = channel_membership.channelId "
+      + "and channel.channelId = channel_extra.channelId ";
+
+  /** The user's channels of a query, by type, tags, memberships and deleted flag. */
+  static final String QUERIED_CHANNELS = CHANNEL_WITH_MEMBERSHIP_AND_EXTRA
+      + "and channel_membership.userId = :userId "
+      + "and channel.channelType in (:channelTypes) "
+      + "and case when :isFilterByTags then channel.channelId in (SELECT channelId from channel_tag where tagName in (:includingTags)) else channel.channelId is not null end "
+      + "and case when :isFilterByMemberships then channel.channelId in (SELECT channelId from channel_membership where membership in (:memberships) and userId = :userId) else channel.channelId is not null end "
+      + "and channel.channelId not in (SELECT channelId from channel_tag where tagName in (:excludingTags)) "
+      + "and case when :isDeleted is not null then channel.isDeleted = :isDeleted else channel.channelId is not null end "
+      + "order by channel.lastActivity DESC";
+
   @Query("UPDATE channel set lastActivity = :lastActivity where channelId = :channelId")
   public abstract void updateLastActivity(String channelId, DateTime lastActivity);
 
@@ -116,14 +136,7 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> {
     EkoTagDao.update(channel, db.channelTagDao(), EkoChannelTag::create);
   }
 
-  @Query("SELECT channel.*, "
-      + "channel_membership.readToSegment as membership_readToSegment, "
-      + "channel_extra.localReadToSegment as extra_localReadToSegment, "
-      + "channel_membership.lastMentionedSegment as membership_lastMentionedSegment, "
-      + "channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment "
-      + "from channel, channel_membership, channel_extra "
-      + "where channel.channelId = channel_membership.channelId "
-      + "and channel.channelId = channel_extra.channelId "
+  @Query(CHANNEL_WITH_MEMBERSHIP_AND_EXTRA
       + "and channel.channelId in (SELECT channelId from channel_membership where membership = :membership) "
       + "and channel_membership.userId = :userId")
   abstract Flowable<List<EkoChannelWithMembershipAndExtra>> getTotalUnreadCountImpl(String userId, String membership);
@@ -139,21 +152,7 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> {
         });
   }
 
-  @Query("SELECT channel.*, "
-      + "channel_membership.readToSegment as membership_readToSegment, "
-      + "channel_extra.localReadToSegment as extra_localReadToSegment, "
-      + "channel_membership.lastMentionedSegment as membership_lastMentionedSegment, "
-      + "channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment "
-      + "from channel, channel_membership, channel_extra "
-      + "where channel.channelId = channel_membership.channelId "
-      + "and channel.channelId = channel_extra.channelId "
-      + "and channel_membership.userId = :userId "
-      + "and channel.channelType in (:channelTypes) "
-      + "and case when :isFilterByTags then channel.channelId in (SELECT channelId from channel_tag where tagName in (:includingTags)) else channel.channelId is not null end "
-      + "and case when :isFilterByMemberships then channel.channelId in (SELECT channelId from channel_membership where membership in (:memberships) and userId = :userId) else channel.channelId is not null end "
-      + "and channel.channelId not in (SELECT channelId from channel_tag where tagName in (:excludingTags)) "
-      + "and case when :isDeleted is not null then channel.isDeleted = :isDeleted else channel.channelId is not null end "
-      + "order by channel.lastActivity DESC")
+  @Query(QUERIED_CHANNELS)
   abstract DataSource.Factory<Integer, EkoChannelWithMembershipAndExtra> getDataSourceImpl(String userId,
       String[] channelTypes, boolean isFilterByTags, String[] includingTags, String[] excludingTags,
       boolean isFilterByMemberships, String[] memberships, Boolean isDeleted);
@@ -166,22 +165,7 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> {
         .map(EkoChannelEntity.class::cast);
   }
 
-  // Same query as getDataSourceImpl.
-  @Query("SELECT channel.*, "
-      + "channel_membership.readToSegment as membership_readToSegment, "
-      + "channel_extra.localReadToSegment as extra_localReadToSegment, "
-      + "channel_membership.lastMentionedSegment as membership_lastMentionedSegment, "
-      + "channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment "
-      + "from channel, channel_membership, channel_extra "
-      + "where channel.channelId = channel_membership.channelId "
-      + "and channel.channelId = channel_extra.channelId "
-      + "and channel_membership.userId = :userId "
-      + "and channel.channelType in (:channelTypes) "
-      + "and case when :isFilterByTags then channel.channelId in (SELECT channelId from channel_tag where tagName in (:includingTags)) else channel.channelId is not null end "
-      + "and case when :isFilterByMemberships then channel.channelId in (SELECT channelId from channel_membership where membership in (:memberships) and userId = :userId) else channel.channelId is not null end "
-      + "and channel.channelId not in (SELECT channelId from channel_tag where tagName in (:excludingTags)) "
-      + "and case when :isDeleted is not null then channel.isDeleted = :isDeleted else channel.channelId is not null end "
-      + "order by channel.lastActivity DESC")
+  @Query(QUERIED_CHANNELS)
   abstract PagingSource<Integer, EkoChannelWithMembershipAndExtra> getPagingSourceImpl(String userId,
       String[] channelTypes, boolean isFilterByTags, String[] includingTags, String[] excludingTags,
       boolean isFilterByMemberships, String[] memberships, Boolean isDeleted);
@@ -192,14 +176,7 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> {
         excludingTags.toArray(new String[0]), !memberships.isEmpty(), memberships.toArray(new String[0]), isDeleted);
   }
 
-  @Query("SELECT channel.*, "
-      + "channel_membership.readToSegment as membership_readToSegment, "
-      + "channel_extra.localReadToSegment as extra_localReadToSegment, "
-      + "channel_membership.lastMentionedSegment as membership_lastMentionedSegment, "
-      + "channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment "
-      + "from channel, channel_membership, channel_extra "
-      + "where channel.channelId = channel_membership.channelId "
-      + "and channel.channelId = channel_extra.channelId "
+  @Query(CHANNEL_WITH_MEMBERSHIP_AND_EXTRA
       + "and channel.channelId = :channelId LIMIT 1")
   abstract Flowable<EkoChannelWithMembershipAndExtra> getChannelImpl(String channelId);
 
@@ -207,14 +184,7 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> {
     return getChannelImpl(channelId).cast(EkoChannelEntity.class);
   }
 
-  @Query("SELECT channel.*, "
-      + "channel_membership.readToSegment as membership_readToSegment, "
-      + "channel_extra.localReadToSegment as extra_localReadToSegment, "
-      + "channel_membership.lastMentionedSegment as membership_lastMentionedSegment, "
-      + "channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment "
-      + "from channel, channel_membership, channel_extra "
-      + "where channel.channelId = channel_membership.channelId "
-      + "and channel.channelId = channel_extra.channelId "
+  @Query(CHANNEL_WITH_MEMBERSHIP_AND_EXTRA
       + "and channel.channelId = :channelId LIMIT 1")
   abstract EkoChannelWithMembershipAndExtra getByIdNowImpl(String channelId);
 
@@ -223,14 +193,7 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> {
     return getByIdNowImpl(channelId);
   }
 
-  @Query("SELECT channel.*, "
-      + "channel_membership.readToSegment as membership_readToSegment, "
-      + "channel_extra.localReadToSegment as extra_localReadToSegment, "
-      + "channel_membership.lastMentionedSegment as membership_lastMentionedSegment, "
-      + "channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment "
-      + "from channel, channel_membership, channel_extra "
-      + "where channel.channelId = channel_membership.channelId "
-      + "and channel.channelId = channel_extra.channelId "
+  @Query(CHANNEL_WITH_MEMBERSHIP_AND_EXTRA
       + "and channel.channelId  IN (:ids)")
   abstract List<EkoChannelWithMembershipAndExtra> getByIdsNowImpl(List<String> ids);
 
