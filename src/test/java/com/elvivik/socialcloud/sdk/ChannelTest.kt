@@ -181,6 +181,24 @@ class ChannelTest {
     }
 
     @Test
+    fun `C8 C12 unread counts come from the user's own row beside other members' rows`() {
+        // the reader's id sorts first, so a join that takes any member's row takes the reader's
+        val (me, reader) = listOf("c8-ann-$run", "c8-aaron-$run")
+        users(me, reader)
+        val eta = community("Eta", userIds = listOf(reader)).channelId
+        val gamma = community("Gamma", userIds = listOf(reader)).channelId
+        act(reader, "channel.startReading", "channelId" to eta)
+        repeat(2) { send(reader, eta) }
+        send(reader, gamma)
+        // the answer stores the reader's row, read to 2, beside mine
+        repo.moderation(eta).addRole("reader", listOf(reader)).await()
+        assertEquals(2, repo.getChannel(eta).awaitFirst().unreadCount)
+        repo.getTotalUnreadCount().awaitFirst { it == 3 }
+        repo.leaveChannel(gamma).await()
+        repo.getTotalUnreadCount().awaitFirst { it == 2 }
+    }
+
+    @Test
     fun `C27 channel events from the server reach the stored channel`() {
         val (a, b) = listOf("c27-a-$run", "c27-b-$run")
         users(a, b)

@@ -20,13 +20,16 @@ import com.syvavia.ekosdk.internal.api.mapper.EkoChannelMapper;
 import com.syvavia.ekosdk.internal.api.mapper.EkoChannelMembershipMapper;
 import com.syvavia.ekosdk.internal.data.UserDatabase;
 import com.syvavia.ekosdk.internal.data.model.EkoChannelTag;
+import com.syvavia.ekosdk.internal.entity.ChannelMembershipEntity;
 
 import io.reactivex.Flowable;
 
 import org.joda.time.DateTime;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Channel rows are read joined with the current user's channel_membership row and the local
@@ -141,15 +144,30 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> {
       + "and channel_membership.userId = :userId")
   abstract Flowable<List<EkoChannelWithMembershipAndExtra>> getTotalUnreadCountImpl(String userId, String membership);
 
+  // The query's subquery takes channels where any stored row is a member's: only those where the
+  // current user's own row is are counted.
   public Flowable<Integer> getTotalUnreadCount() {
-    return getTotalUnreadCountImpl(AmityCoreClient.INSTANCE.getUserId(), AmityMembershipType.MEMBER.getApiKey())
+    String userId = AmityCoreClient.INSTANCE.getUserId();
+    String member = AmityMembershipType.MEMBER.getApiKey();
+    return getTotalUnreadCountImpl(userId, member)
         .map(channels -> {
           int total = 0;
           for (EkoChannelWithMembershipAndExtra channel : channels) {
-            total += channel.getUnreadCount();
+            if (withOwnMembership(channel, userId) && member.equals(channel.getChannelMembership().getMembership())) {
+              total += channel.getUnreadCount();
+            }
           }
           return total;
         });
+  }
+
+  // The queries below join any member's row: the current user's own row takes its place, and a
+  // channel where the user has none is left out.
+  private boolean withOwnMembership(EkoChannelWithMembershipAndExtra channel, String userId) {
+    ChannelMembershipEntity own = UserDatabase.get().channelMembershipDao()
+        .getByChannelIdAndUserIdNow(channel.getChannelId(), userId);
+    channel.setChannelMembership(own);
+    return own != null;
   }
 
   @Query(QUERIED_CHANNELS)
@@ -181,7 +199,8 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> {
   abstract Flowable<EkoChannelWithMembershipAndExtra> getChannelImpl(String channelId);
 
   public Flowable<EkoChannelEntity> getChannel(String channelId) {
-    return getChannelImpl(channelId).cast(EkoChannelEntity.class);
+    String userId = AmityCoreClient.INSTANCE.getUserId();
+    return getChannelImpl(channelId).filter(channel -> withOwnMembership(channel, userId)).cast(EkoChannelEntity.class);
   }
 
   @Query(CHANNEL_WITH_MEMBERSHIP_AND_EXTRA
@@ -190,7 +209,8 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> {
 
   @Override
   public EkoChannelEntity getByIdNow(String channelId) {
-    return getByIdNowImpl(channelId);
+    EkoChannelWithMembershipAndExtra channel = getByIdNowImpl(channelId);
+    return channel != null && withOwnMembership(channel, AmityCoreClient.INSTANCE.getUserId()) ? channel : null;
   }
 
   @Query(CHANNEL_WITH_MEMBERSHIP_AND_EXTRA
@@ -199,7 +219,15 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> {
 
   @Override
   public List<EkoChannelEntity> getByIdsNow(List<String> ids) {
-    return new ArrayList<>(getByIdsNowImpl(ids));
+    String userId = AmityCoreClient.INSTANCE.getUserId();
+    Set<String> seen = new HashSet<>();
+    List<EkoChannelEntity> channels = new ArrayList<>();
+    for (EkoChannelWithMembershipAndExtra channel : getByIdsNowImpl(ids)) {
+      if (seen.add(channel.getChannelId()) && withOwnMembership(channel, userId)) {
+        channels.add(channel);
+      }
+    }
+    return channels;
   }
 
   @Query("SELECT channelId from channel where channelId in (SELECT channelId from channel_membership where membership = 'member' and userId = :userId)")
