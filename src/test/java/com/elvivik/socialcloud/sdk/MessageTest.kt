@@ -10,8 +10,6 @@ import com.elvivik.socialcloud.sdk.chat.message.AmityMessage
 import com.elvivik.socialcloud.sdk.core.AmityTags
 import com.elvivik.socialcloud.sdk.core.error.AmityError
 import com.google.gson.JsonObject
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -184,13 +182,13 @@ class MessageTest {
         send(channelId, "spam")
         StandIn.login("m12-b")
         val message = list(channelId, 1).single()
-        assertFalse(onIo { message.isFlaggedByMe() })
+        assertFalse(message.isFlaggedByMe())
         message.report().flag().await()
         val flagged = messages.getMessages(channelId).build().query().awaitList { it.singleOrNull()?.getFlagCount() == 1 }
-        assertTrue(onIo { flagged.single().isFlaggedByMe() })
+        assertTrue(flagged.single().isFlaggedByMe())
         message.report().unflag().await()
         messages.getMessages(channelId).build().query().awaitList { it.singleOrNull()?.getFlagCount() == 0 }
-        assertFalse(onIo { message.isFlaggedByMe() })
+        assertFalse(message.isFlaggedByMe())
     }
 
     @Test
@@ -278,6 +276,4 @@ class MessageTest {
         val error = (message.getData() as AmityMessage.Data.TEXT).edit().text("yours").build().apply().awaitError()
         assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(error))
     }
-
-    private fun <T : Any> onIo(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).await()
 }

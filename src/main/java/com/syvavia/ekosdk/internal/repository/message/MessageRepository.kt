@@ -26,6 +26,8 @@ import com.syvavia.ekosdk.message.mention.AmityMessageMentionees
 import com.google.gson.JsonObject
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.Executors
 
@@ -106,8 +108,11 @@ internal class MessageRepository : EkoObjectRepository() {
         return EkoSocket.call(Call.create(MessageUnflagRequest(messageId), MessageQueryConverter())).ignoreElement()
     }
 
+    // The row is read on an io thread, so a caller on the main thread may ask; no row is not flagged.
     fun isFlaggedByMe(messageId: String): Boolean {
-        val flag = UserDatabase.get().messageFlagDao().getByIdNow(messageId)
-        return !(flag?.localFlag ?: flag?.flag).isNullOrEmpty()
+        return Maybe.fromCallable { UserDatabase.get().messageFlagDao().getByIdNow(messageId) }
+            .subscribeOn(Schedulers.io())
+            .map { flag -> !(flag.localFlag ?: flag.flag).isNullOrEmpty() }
+            .blockingGet(false)
     }
 }

@@ -4,7 +4,7 @@ import com.syvavia.ekosdk.internal.repository.message.MessageRepository
 
 internal class IsMessageFlaggedByMeUseCase {
     /**
-     * Reads the stored flag row synchronously.
+     * Blocks until the stored flag row is read; the flag set on this device wins over the server's.
      */
     fun execute(messageId: String): Boolean {
         return MessageRepository().isFlaggedByMe(messageId)
