@@ -78,6 +78,8 @@ object RxUploadService {
             var sent = 0L
             try {
                 val source = describe(context, uri)
+                // A source that can't be opened fails here, before a request is sent.
+                open(context, uri).close()
                 val multipart = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
                     params.forEach { (key, value) -> if (value != null) addFormDataPart(key, value.toString()) }
                     addFormDataPart(multipartKey, source.name, fileBody(context, uri, source))

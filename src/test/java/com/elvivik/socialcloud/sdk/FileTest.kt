@@ -153,6 +153,17 @@ class FileTest {
         assertEquals(AmityError.UNAUTHORIZED_ERROR, AmityError.from(error))
     }
 
+    @Test
+    fun `an upload of a missing file ends in its error and the next upload is unaffected`() {
+        StandIn.login("f-missing-user")
+        val missing = Uri.fromFile(File(tmp.root, "missing.txt"))
+        assertTrue(repository.uploadFile(missing).build().transfer().results().last() is AmityUploadResult.ERROR)
+        // a small body, which the stand-in would otherwise read as the rest of the missing file's request
+        val bytes = randomBytes(10)
+        val file = (repository.uploadFile(write("after.txt", bytes)).build().transfer().results().last() as AmityUploadResult.COMPLETE).file
+        assertArrayEquals(bytes, Files.of(StandIn.server).bytes[file.getFileId()])
+    }
+
     /** The device's media store, which uploadImage reads a content:// image from. */
     class MediaProvider : ContentProvider() {
         private val names = mutableMapOf<Long, String>()
