@@ -198,6 +198,16 @@ class CommunityTest {
     }
 
     @Test
+    fun `S22 the member list shows a member's name after the member updates it`() {
+        val owner = "s22-renamed-$run"
+        users(owner)
+        val id = create("Renamed $run").communityId
+        members(id, listOf(owner))
+        AmityCoreClient.updateUser().displayName("Renamed").build().update().await()
+        repo.membership(id).getMembers().build().query().items { list -> list.singleOrNull()?.user?.displayName == "Renamed" }
+    }
+
+    @Test
     fun `S23 roles given and taken, users banned and unbanned by a new moderator`() {
         val (owner, a, b) = listOf("s23-owner-$run", "s23-a-$run", "s23-b-$run")
         users(owner, a, b)

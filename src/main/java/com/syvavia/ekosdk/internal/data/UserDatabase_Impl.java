@@ -118,6 +118,12 @@ public final class UserDatabase_Impl extends UserDatabase {
   // Every DAO field is volatile. Once one thread writes an instance, other threads reading the
   // field see that instance fully constructed, not a stale null or a partly built object. Each
   // field starts as null until something assigns it, so a reader has to allow for null.
+  /**
+   * Every cached field is volatile because each getter reads it without holding the lock. Without
+   * volatile, another thread could see a non-null reference before the writes made by the DAO's
+   * constructor are visible to it, and use a half-built object. This applies to all of the fields
+   * below.
+   */
   private volatile EkoChannelDao _ekoChannelDao;
 
   private volatile EkoChannelTagDao _ekoChannelTagDao;
@@ -174,6 +180,9 @@ public final class UserDatabase_Impl extends UserDatabase {
 
   private volatile EkoCommunityWithCategoryDao _ekoCommunityWithCategoryDao;
 
+  // volatile is what lets the unlocked null check in each getter work. Without it, a thread could
+  // read a non-null reference to a DAO whose construction other threads have not yet fully seen.
+  // Every DAO field below relies on the same rule.
   private volatile RecommendedCommunityDao _recommendedCommunityDao;
 
   private volatile TrendingCommunityDao _trendingCommunityDao;
@@ -211,12 +220,13 @@ public final class UserDatabase_Impl extends UserDatabase {
 
   private volatile EkoChannelMembershipPagingDao _ekoChannelMembershipPagingDao;
 
-  // Schema binding for UserDatabase. It creates every table on a fresh file, drops them all on a
-  // destructive migration, and on each open checks that every table on disk has exactly the expected
-  // columns, keys and indices. The schema appears three times: in the create statements, in the drop
-  // list and in the validation blocks. A table, column or index added to one of them must be added
-  // to the other two in the same form, or opening the database fails.
-  //
+  /**
+   * Schema binding for UserDatabase. It creates every table on a fresh file, drops them all on a
+   * destructive migration, and on each open checks that every table on disk has exactly the expected
+   * columns, keys and indices. The schema appears three times: in the create statements, in the drop
+   * list and in the validation blocks. A table, column or index added to one of them must be added
+   * to the other two in the same form, or opening the database fails.
+   */
   // Builds the open helper but does not open the file. SupportSQLiteOpenHelper opens it lazily on
   // the first request for a readable or writable database, and the callbacks below run at that
   // moment. The stored version and identity hash decide the path: tables are created on an empty
@@ -1456,8 +1466,11 @@ public final class UserDatabase_Impl extends UserDatabase {
     return _helper;
   }
 
-  // Room database over every SDK table. It exposes change tracking for all of them, a full clear and
-  // the per-DAO converter requirements.
+  /**
+   * Room database over every SDK table. It exposes change tracking for all of them, a full clear and
+   * the per-DAO converter requirements.
+   */
+  @SuppressWarnings("unchecked")
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Empty because no table here has FTS shadow tables.
@@ -1618,6 +1631,10 @@ public final class UserDatabase_Impl extends UserDatabase {
     return _typeConvertersMap;
   }
 
+  /**
+   * Lazily creates and caches the data access objects of the user database, each one built
+   * on first request and then reused, with double-checked locking on the database instance.
+   */
   /**
    * Every getter uses the same check-lock-recheck pattern. The first call builds one DAO bound to
    * this database. Later calls return that same object without taking the lock, because these

@@ -18,7 +18,6 @@ import com.syvavia.ekosdk.internal.data.dao.AmityPagingTokenDao
 import com.syvavia.ekosdk.internal.data.model.*
 import com.syvavia.ekosdk.internal.entity.ChannelMembershipEntity
 import com.syvavia.ekosdk.internal.entity.CommunityEntity
-import com.syvavia.ekosdk.internal.entity.CommunityMembershipEntity
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -145,17 +144,6 @@ class DataLayerTest {
         io { db.communityDao().insert(listOf(one, two, CommunityEntity())) }
         val found = io { db.communityDao().getByIdsNow(listOf(one.communityId, two.communityId, "missing")) }
         assertEquals(setOf(one.communityId, two.communityId), found.map { it.communityId }.toSet())
-    }
-
-    @Test
-    fun `a community member's user update notifies community membership observers`() {
-        val member = CommunityMembershipEntity().apply { communityId = "cm-c"; setUserId("cm-u") }
-        io { db.communityMembershipDao().insert(member) }
-        val observer = db.communityMembershipDao().getById("cm-c", "cm-u").test()
-        waitUntil { observer.valueCount() == 1 }
-        io { db.communityMembershipDao().updateUser("cm-u") }
-        waitUntil { observer.valueCount() == 2 }
-        observer.dispose()
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.room.RawQuery
 import androidx.sqlite.db.SimpleSQLiteQuery
 
 import com.syvavia.ekosdk.internal.data.model.EkoChannelMembershipQueryToken
+import com.syvavia.ekosdk.internal.data.model.UserQueryTokenEntity
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -22,7 +23,7 @@ internal abstract class EkoChannelMembershipQueryTokenDao : AmityPagingTokenDao<
         return "channel_membership_query_token"
     }
 
-    @RawQuery(observedEntities = [EkoChannelMembershipQueryToken::class])
+    @RawQuery(observedEntities = [UserQueryTokenEntity::class])
     abstract override fun queryToken(query: SimpleSQLiteQuery): Maybe<EkoChannelMembershipQueryToken>
 
     /**

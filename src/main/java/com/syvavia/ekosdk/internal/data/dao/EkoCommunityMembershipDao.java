@@ -154,7 +154,7 @@ public abstract class EkoCommunityMembershipDao extends
     updateUserImpl(userId);
   }
 
-  @Query("UPDATE community_membership set userId = :userId where userId = :userId")
+  @Query("UPDATE channel_membership set userId = :userId where userId = :userId")
   abstract void updateUserImpl(String userId);
 
   /**

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.RawQuery
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.syvavia.ekosdk.internal.data.model.EkoMessageQueryToken
+import com.syvavia.ekosdk.internal.data.model.UserQueryTokenEntity
 import io.reactivex.Completable
 import io.reactivex.Maybe
 
@@ -14,7 +15,7 @@ abstract class EkoMessageQueryTokenDao : AmityPagingTokenDao<EkoMessageQueryToke
 
     override fun tableName() = "message_query_token"
 
-    @RawQuery(observedEntities = [EkoMessageQueryToken::class])
+    @RawQuery(observedEntities = [UserQueryTokenEntity::class])
     abstract override fun queryToken(query: SimpleSQLiteQuery): Maybe<EkoMessageQueryToken>
 
     /**

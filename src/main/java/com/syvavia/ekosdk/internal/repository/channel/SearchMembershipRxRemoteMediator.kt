@@ -66,17 +66,17 @@ internal class SearchMembershipRxRemoteMediator(
 
     override fun fetchFirstPage(pageSize: Int): Single<ChannelMembershipSearchQueryToken> {
         val params = SearchChannelMembershipQueryRequest.SearchChannelMembershipQueryOptions(
-            skip = 0,
+            offset = 0,
             limit = pageSize
         )
         // An empty roles set is sent as null, not as an empty list. Memberships are sent by their
         // apiKey.
         return call(
             SearchChannelMembershipQueryRequest(
-                channelId = channelId,
+                communityId = channelId,
                 roles = if (roles.isNotEmpty()) roles else null,
                 memberships = filters.map { it.apiKey },
-                options = params,
+                option = params,
                 search = keyword
             )
         ).flatMap { response ->
@@ -98,17 +98,17 @@ internal class SearchMembershipRxRemoteMediator(
     }
 
     private fun fetchDataByToken(tokenString: String): Single<EkoSearchChannelMembershipListDto> {
-        // Only the token is set here; skip and limit are left unset, unlike the first-page
+        // Only the token is set here; offset and limit are left unset, unlike the first-page
         // request.
         val params = SearchChannelMembershipQueryRequest.SearchChannelMembershipQueryOptions(
             token = tokenString
         )
         return call(
             SearchChannelMembershipQueryRequest(
-                channelId = channelId,
+                communityId = channelId,
                 roles = if (roles.isNotEmpty()) roles else null,
                 memberships = filters.map { it.apiKey },
-                options = params,
+                option = params,
                 search = keyword
             )
         )
