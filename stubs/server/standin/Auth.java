@@ -1,11 +1,11 @@
 // Stand-in server: device registration over HTTP, and the calls the SDK sends on each socket connect.
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 final class Auth {
 
@@ -33,21 +33,17 @@ final class Auth {
             JsonObject answer = new JsonObject();
             answer.addProperty("accessToken", token);
             answer.addProperty("refreshToken", StandInServer.newId());
-            JsonArray users = new JsonArray();
-            users.add(user);
-            answer.add("users", users);
-            answer.add("files", new JsonArray());
+            JsonObject usersAnswer = Users.usersAnswer(server, Collections.singletonList(user));
+            answer.add("users", usersAnswer.get("users"));
+            answer.add("files", usersAnswer.get("files"));
             return new Object[]{200, answer};
         });
         server.rpc("channel.getInactiveChannelIds", (caller, body) -> Channels.of(server).inactiveChannelIds(caller, body));
         server.rpc("channel.startReadings", (caller, body) -> Channels.of(server).startReadings(caller, body));
-        server.rpc("v3/network-settings.getChat", (caller, body) -> {
-            JsonObject mention = new JsonObject();
-            mention.addProperty("isAllowMentionedChannelEnabled", false);
-            JsonObject data = new JsonObject();
-            data.addProperty("enabled", true);
-            data.add("mention", mention);
-            return data;
-        });
+        JsonObject mention = new JsonObject();
+        mention.addProperty("isAllowMentionedChannelEnabled", false);
+        server.chatSettings.addProperty("enabled", true);
+        server.chatSettings.add("mention", mention);
+        server.rpc("v3/network-settings.getChat", (caller, body) -> server.chatSettings.deepCopy());
     }
 }

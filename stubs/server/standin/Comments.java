@@ -42,7 +42,7 @@ public final class Comments {
         synchronized (Comments.class) {
             BY_SERVER.put(server, c);
         }
-        Reactions.counter("comment", (caller, commentId, reaction, delta) ->
+        Reactions.of(server).counter("comment", (caller, commentId, reaction, delta) ->
                 Reactions.reactionCounts(c.live(commentId), reaction.get("reactionName").getAsString(), delta));
         server.rpc("v3/comment.create", c::create);
         server.rpc("v3/comment.update", (caller, body) -> {
@@ -220,7 +220,7 @@ public final class Comments {
 
     private JsonObject out(String caller, JsonObject comment) {
         JsonObject out = comment.deepCopy();
-        out.add("myReactions", Reactions.mine("comment", Posts.str(comment, "commentId"), caller));
+        out.add("myReactions", Reactions.of(server).mine("comment", Posts.str(comment, "commentId"), caller));
         String flag = flags.getOrDefault(Posts.str(comment, "commentId"), new HashMap<>()).get(caller);
         if (flag != null) {
             out.addProperty("flag", flag);

@@ -300,7 +300,7 @@ public final class Communities {
         return Paging.page(found, body.getAsJsonObject("options"), page -> {
             JsonObject data = new JsonObject();
             data.add("categories", StandInServer.array(page));
-            data.add("files", files(page));
+            data.add("files", Files.of(server).avatars(page));
             return data;
         });
     }
@@ -565,7 +565,7 @@ public final class Communities {
         data.add("communityUsers", memberArray);
         data.add("users", users);
         data.add("categories", categoryArray);
-        data.add("files", files(withFiles));
+        data.add("files", Files.of(server).avatars(withFiles));
         data.add("feeds", feedArray);
         return data;
     }
@@ -579,18 +579,6 @@ public final class Communities {
     }
 
     /** The stored file records of the avatars these objects name. */
-    private JsonArray files(List<JsonObject> objects) {
-        JsonArray files = new JsonArray();
-        Files store = Files.of(server);
-        for (JsonObject object : objects) {
-            String fileId = StandInServer.string(object, "avatarFileId");
-            if (fileId != null && store != null && store.records.containsKey(fileId)) {
-                files.add(store.records.get(fileId));
-            }
-        }
-        return files;
-    }
-
     private static String idOf(JsonObject community) {
         return community.get("communityId").getAsString();
     }

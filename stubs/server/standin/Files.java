@@ -40,6 +40,18 @@ public final class Files {
         return BY_SERVER.get(server);
     }
 
+    /** The records of the files that the objects name as avatarFileId, for an answer's "files". */
+    JsonArray avatars(List<JsonObject> objects) {
+        JsonArray found = new JsonArray();
+        for (JsonObject object : objects) {
+            String fileId = StandInServer.string(object, "avatarFileId");
+            if (fileId != null && records.containsKey(fileId)) {
+                found.add(records.get(fileId));
+            }
+        }
+        return found;
+    }
+
     static void install(StandInServer server) {
         Files files = new Files(server);
         synchronized (Files.class) {

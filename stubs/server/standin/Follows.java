@@ -165,7 +165,7 @@ public final class Follows {
         for (String id : userIds) {
             users.add(server.user(id));
         }
-        JsonObject data = Users.usersAnswer(users);
+        JsonObject data = Users.usersAnswer(server, users);
         data.add("follows", StandInServer.array(list));
         return data;
     }

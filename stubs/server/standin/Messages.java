@@ -59,7 +59,7 @@ public final class Messages {
                     .getAsString(), new HashMap<>()).containsKey(caller));
             return data;
         });
-        Reactions.counter("message", (caller, id, reaction, delta) -> {
+        Reactions.of(server).counter("message", (caller, id, reaction, delta) -> {
             JsonObject body = new JsonObject();
             body.addProperty("messageId", id);
             JsonObject message = m.message(caller, body);
@@ -265,7 +265,7 @@ public final class Messages {
         for (JsonObject message : page) {
             JsonObject view = message.deepCopy();
             String id = message.get("messageId").getAsString();
-            view.add("myReactions", Reactions.mine("message", id, userId));
+            view.add("myReactions", Reactions.of(server).mine("message", id, userId));
             view.addProperty("flag", flags.getOrDefault(id, new HashMap<>()).get(userId));
             if (latestReaction != null) {
                 view.add("latestReaction", latestReaction);

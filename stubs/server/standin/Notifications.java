@@ -1,6 +1,6 @@
 // Stand-in server: push notification settings (see StandInServer), kept per level (user, channel,
 // community), id and user. Unsaved settings are on; a save changes only the fields and the modules
-// or events it names.
+// or events it names, and replaces their role filters.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -62,11 +62,14 @@ public final class Notifications {
                     if (event == null) {
                         throw new StandInServer.RpcError(StandInServer.BAD_REQUEST, "unknown " + key + " in " + change);
                     }
-                    for (String field : new String[]{"isPushNotifiable", "listenFromRoleIds", "ignoreFromRoleIds"}) {
+                    JsonElement notifiable = change.getAsJsonObject().get("isPushNotifiable");
+                    if (notifiable != null && !notifiable.isJsonNull()) {
+                        event.add("isPushNotifiable", notifiable);
+                    }
+                    // the change replaces the role filter: a list it does not send becomes empty
+                    for (String field : new String[]{"listenFromRoleIds", "ignoreFromRoleIds"}) {
                         JsonElement value = change.getAsJsonObject().get(field);
-                        if (value != null && !value.isJsonNull()) {
-                            event.add(field, value);
-                        }
+                        event.add(field, value != null && value.isJsonArray() ? value : new JsonArray());
                     }
                 }
             }

@@ -58,7 +58,7 @@ public final class Posts {
         synchronized (Posts.class) {
             BY_SERVER.put(server, p);
         }
-        Reactions.counter("post", (caller, postId, reaction, delta) ->
+        Reactions.of(server).counter("post", (caller, postId, reaction, delta) ->
                 Reactions.reactionCounts(p.live(postId), reaction.get("reactionName").getAsString(), delta));
         server.rpc("v3/post.create", (caller, body) -> p.create(caller, body, false));
         server.rpc("v4/post.create", (caller, body) -> p.create(caller, body, true));
@@ -417,7 +417,7 @@ public final class Posts {
 
     private JsonObject out(String caller, JsonObject post) {
         JsonObject out = post.deepCopy();
-        out.add("myReactions", Reactions.mine("post", str(post, "postId"), caller));
+        out.add("myReactions", Reactions.of(server).mine("post", str(post, "postId"), caller));
         String flag = flags.getOrDefault(str(post, "postId"), new HashMap<>()).get(caller);
         if (flag != null) {
             out.addProperty("flag", flag);

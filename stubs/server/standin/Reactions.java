@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -20,16 +21,23 @@ final class Reactions {
         void count(String callerId, String referenceId, JsonObject reaction, int delta);
     }
 
-    private static final Map<String, Counter> COUNTERS = new ConcurrentHashMap<>();
+    private static final Map<StandInServer, Reactions> BY_SERVER = new WeakHashMap<>();
+
+    private final Map<String, Counter> counters = new ConcurrentHashMap<>();
     /** Reactions, newest last; each keeps referenceType and referenceId. */
-    private static final List<JsonObject> STORE = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> store = new CopyOnWriteArrayList<>();
 
     private Reactions() {
     }
 
+    /** The server's reactions, made by the first area that asks for them. */
+    static synchronized Reactions of(StandInServer server) {
+        return BY_SERVER.computeIfAbsent(server, s -> new Reactions());
+    }
+
     /** Registers the counter of a reference type ("message", "post", "comment"). */
-    static void counter(String referenceType, Counter counter) {
-        COUNTERS.put(referenceType, counter);
+    void counter(String referenceType, Counter counter) {
+        counters.put(referenceType, counter);
     }
 
     /** Applies delta to an object's "reactions" {name: count} and "reactionCount". */
@@ -44,9 +52,9 @@ final class Reactions {
     }
 
     /** The reaction names of userId on one reference (an object's "myReactions"). */
-    static JsonArray mine(String referenceType, String referenceId, String userId) {
+    JsonArray mine(String referenceType, String referenceId, String userId) {
         JsonArray names = new JsonArray();
-        for (JsonObject r : STORE) {
+        for (JsonObject r : store) {
             if (matches(r, referenceType, referenceId) && userId.equals(r.get("userId").getAsString())) {
                 names.add(r.get("reactionName"));
             }
@@ -59,8 +67,8 @@ final class Reactions {
                 && referenceId.equals(r.get("referenceId").getAsString());
     }
 
-    private static JsonObject find(String referenceType, String referenceId, String userId, String name) {
-        for (JsonObject r : STORE) {
+    private JsonObject find(String referenceType, String referenceId, String userId, String name) {
+        for (JsonObject r : store) {
             if (matches(r, referenceType, referenceId) && userId.equals(r.get("userId").getAsString())
                     && name.equals(r.get("reactionName").getAsString())) {
                 return r;
@@ -69,8 +77,8 @@ final class Reactions {
         return null;
     }
 
-    private static Counter counterOf(String referenceType) {
-        Counter counter = COUNTERS.get(referenceType);
+    private Counter counterOf(String referenceType) {
+        Counter counter = counters.get(referenceType);
         if (counter == null) {
             throw new StandInServer.RpcError(StandInServer.BAD_REQUEST, "unknown referenceType: " + referenceType);
         }
@@ -78,13 +86,13 @@ final class Reactions {
     }
 
     static void install(StandInServer server) {
-        STORE.clear();
+        Reactions reactions = of(server);
         server.rpc("reaction.add", (caller, body) -> {
             String type = StandInServer.required(body, "referenceType");
             String id = StandInServer.required(body, "referenceId");
             String name = StandInServer.required(body, "reactionName");
-            Counter counter = counterOf(type);
-            if (find(type, id, caller, name) == null) {
+            Counter counter = reactions.counterOf(type);
+            if (reactions.find(type, id, caller, name) == null) {
                 JsonObject reaction = new JsonObject();
                 reaction.addProperty("reactionId", StandInServer.newId());
                 reaction.addProperty("reactionName", name);
@@ -94,18 +102,18 @@ final class Reactions {
                 reaction.addProperty("referenceType", type);
                 reaction.addProperty("referenceId", id);
                 counter.count(caller, id, reaction, 1);
-                STORE.add(reaction);
+                reactions.store.add(reaction);
             }
             return null;
         });
         server.rpc("reaction.remove", (caller, body) -> {
             String type = StandInServer.required(body, "referenceType");
             String id = StandInServer.required(body, "referenceId");
-            JsonObject reaction = find(type, id, caller, StandInServer.required(body, "reactionName"));
-            Counter counter = counterOf(type);
+            JsonObject reaction = reactions.find(type, id, caller, StandInServer.required(body, "reactionName"));
+            Counter counter = reactions.counterOf(type);
             if (reaction != null) {
                 counter.count(caller, id, reaction, -1);
-                STORE.remove(reaction);
+                reactions.store.remove(reaction);
             }
             return null;
         });
@@ -115,7 +123,7 @@ final class Reactions {
             JsonObject options = body.getAsJsonObject("options");
             String name = options == null ? null : StandInServer.string(options, "reactionName");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject r : STORE) {
+            for (JsonObject r : reactions.store) {
                 if (matches(r, type, id) && (name == null || name.isEmpty()
                         || name.equals(r.get("reactionName").getAsString()))) {
                     found.add(0, r);

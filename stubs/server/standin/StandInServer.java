@@ -68,6 +68,8 @@ public class StandInServer {
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, Set<SocketIOClient>> sockets = new ConcurrentHashMap<>();
     final Set<String> globalBanned = ConcurrentHashMap.newKeySet();
+    /** The network's chat settings, set once at start; v3/network-settings.getChat answers them. */
+    final JsonObject chatSettings = new JsonObject();
     private final Map<String, Rpc> rpcs = new ConcurrentHashMap<>();
     private final Map<String, Http> routes = new ConcurrentHashMap<>();
 

@@ -80,11 +80,11 @@ public final class Users {
         return user;
     }
 
-    /** The {users, files} answer most user RPCs share. */
-    static JsonObject usersAnswer(List<JsonObject> users) {
+    /** The {users, files} answer most user RPCs share: files are the users' avatars. */
+    static JsonObject usersAnswer(StandInServer server, List<JsonObject> users) {
         JsonObject data = new JsonObject();
         data.add("users", StandInServer.array(users));
-        data.add("files", new JsonArray());
+        data.add("files", Files.of(server).avatars(users));
         return data;
     }
 
@@ -97,7 +97,7 @@ public final class Users {
                     found.add(user);
                 }
             }
-            return usersAnswer(found);
+            return usersAnswer(server, found);
         });
         server.rpc("v3/user.update", (caller, body) -> {
             JsonObject user = server.user(caller);
@@ -112,7 +112,7 @@ public final class Users {
             server.push(caller, "user.didUpdate", user);
             List<JsonObject> one = new ArrayList<>();
             one.add(user);
-            return usersAnswer(one);
+            return usersAnswer(server, one);
         });
         server.rpc("v3/user.query", (caller, body) -> {
             String keyword = StandInServer.string(body, "keyword");
@@ -131,7 +131,7 @@ public final class Users {
                 order = order.reversed();
             }
             found.sort(order);
-            return Paging.page(found, body.getAsJsonObject("options"), Users::usersAnswer);
+            return Paging.page(found, body.getAsJsonObject("options"), page -> usersAnswer(server, page));
         });
         synchronized (Users.class) {
             FLAGS.put(server, new HashMap<>());
@@ -150,6 +150,6 @@ public final class Users {
         }
         List<JsonObject> one = new ArrayList<>();
         one.add(user);
-        return usersAnswer(one);
+        return usersAnswer(server, one);
     }
 }

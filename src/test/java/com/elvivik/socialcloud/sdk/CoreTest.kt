@@ -70,6 +70,10 @@ class CoreTest {
         val modules = settings.getModules()!!.associateBy { it.javaClass.simpleName }
         assertEquals(mapOf("CHAT" to false, "SOCIAL" to true, "VIDEO_STREAMING" to true), modules.mapValues { it.value.isEnabled })
         assertEquals(listOf("moderator"), (modules.getValue("SOCIAL").rolesFilter as AmityRolesFilter.ONLY).roles.toList())
+        // a new filter replaces the old one
+        notification.enable(listOf(AmityUserNotificationModule.SOCIAL.enable(AmityRolesFilter.NOT(AmityRoles(listOf("bot")))))).await()
+        val social = notification.getSettings().await().getModules()!!.single { it is AmityUserNotificationModule.SOCIAL }
+        assertEquals(listOf("bot"), (social.rolesFilter as AmityRolesFilter.NOT).roles.toList())
         notification.disable().await()
         val disabled = notification.getSettings().await()
         assertFalse(disabled.isEnabled())

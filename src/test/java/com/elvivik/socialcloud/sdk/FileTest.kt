@@ -34,6 +34,18 @@ import java.net.URL
 import java.util.Random
 import javax.imageio.ImageIO
 
+/** A content:// Uri of a [width] x [height] PNG in the device's media store, as an app picks an image. */
+fun mediaImage(name: String, width: Int, height: Int): Uri {
+    Robolectric.setupContentProvider(FileTest.MediaProvider::class.java, MediaStore.AUTHORITY)
+    val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", it) }
+    val resolver = RuntimeEnvironment.getApplication().contentResolver
+    val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+        put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+    })!!
+    resolver.openOutputStream(uri)!!.use { it.write(png.toByteArray()) }
+    return uri
+}
+
 /** Jobs F1–F5: uploads of files, images, audio and video to the stand-in, progress and cancel. */
 @RunWith(RobolectricTestRunner::class)
 class FileTest {
@@ -88,13 +100,7 @@ class FileTest {
     @Test
     fun `F2 uploadImage sends the image re-encoded with its size and isFullImage`() {
         StandIn.login("f2-user")
-        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
-        val resolver = RuntimeEnvironment.getApplication().contentResolver
-        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-            put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png")
-        })!!
-        resolver.openOutputStream(uri)!!.use { it.write(png.toByteArray()) }
+        val uri = mediaImage("photo.png", 40, 30)
         val results = repository.uploadImage(uri).isFullImage(true).build().transfer().results()
         val image = (results.last() as AmityUploadResult.COMPLETE).file
         val sent = Files.of(StandIn.server).bytes.getValue(image.getFileId())

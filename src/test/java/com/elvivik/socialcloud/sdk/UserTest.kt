@@ -3,6 +3,7 @@ package com.elvivik.socialcloud.sdk
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagedList
 import com.elvivik.socialcloud.sdk.core.error.AmityError
+import com.elvivik.socialcloud.sdk.core.file.AmityUploadResult
 import com.elvivik.socialcloud.sdk.core.user.AmityFollowRelationship
 import com.elvivik.socialcloud.sdk.core.user.AmityFollowStatus
 import com.elvivik.socialcloud.sdk.core.user.AmityFollowStatusFilter
@@ -81,6 +82,16 @@ class UserTest {
         user("u3-other", "Other Three")
         StandIn.login("u3-me")
         assertEquals("Other Three", users.getUser("u3-other").awaitFirst().displayName)
+    }
+
+    @Test
+    fun `U3 K6 another user reads the avatar a user set from an uploaded image`() {
+        StandIn.login("u3-ada")
+        val upload = AmityCoreClient.newFileRepository().uploadImage(mediaImage("ada.png", 8, 8)).build().transfer()
+        val image = (upload.lastElement().toSingle().await() as AmityUploadResult.COMPLETE).file
+        AmityCoreClient.updateUser().avatar(image).build().update().await()
+        StandIn.login("u3-bo")
+        assertEquals(image.getFileId(), users.getUser("u3-ada").awaitFirst { it.avatar != null }.avatar!!.getFileId())
     }
 
     @Test
