@@ -30,12 +30,9 @@ final class Auth {
             }
             String token = StandInServer.newId() + StandInServer.newId();
             server.tokens.put(token, userId);
-            JsonObject answer = new JsonObject();
+            JsonObject answer = Users.usersAnswer(server, Collections.singletonList(user));
             answer.addProperty("accessToken", token);
             answer.addProperty("refreshToken", StandInServer.newId());
-            JsonObject usersAnswer = Users.usersAnswer(server, Collections.singletonList(user));
-            answer.add("users", usersAnswer.get("users"));
-            answer.add("files", usersAnswer.get("files"));
             return new Object[]{200, answer};
         });
         server.rpc("channel.getInactiveChannelIds", (caller, body) -> Channels.of(server).inactiveChannelIds(caller, body));

@@ -164,7 +164,7 @@ class FileTest {
         StandIn.login("f-missing-user")
         val missing = Uri.fromFile(File(tmp.root, "missing.txt"))
         assertTrue(repository.uploadFile(missing).build().transfer().results().last() is AmityUploadResult.ERROR)
-        // a small body, which the stand-in would otherwise read as the rest of the missing file's request
+        // small, so that a request left half sent before it would swallow it
         val bytes = randomBytes(10)
         val file = (repository.uploadFile(write("after.txt", bytes)).build().transfer().results().last() as AmityUploadResult.COMPLETE).file
         assertArrayEquals(bytes, Files.of(StandIn.server).bytes[file.getFileId()])

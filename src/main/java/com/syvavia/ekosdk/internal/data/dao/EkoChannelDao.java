@@ -161,8 +161,8 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> {
         });
   }
 
-  // The queries below join any member's row: the current user's own row takes its place, and a
-  // channel where the user has none is left out.
+  // getChannelImpl, getByIdNowImpl and getByIdsNowImpl join any member's row: the current user's
+  // own row takes its place, and a channel where the user has none is left out.
   private boolean withOwnMembership(EkoChannelWithMembershipAndExtra channel, String userId) {
     ChannelMembershipEntity own = UserDatabase.get().channelMembershipDao()
         .getByChannelIdAndUserIdNow(channel.getChannelId(), userId);
