@@ -213,6 +213,23 @@ class MessageTest {
     }
 
     @Test
+    fun `M15 the reaction list shows the server's reactions when a sync stores the user's own by its keys`() {
+        val channelId = channel("m15-omar", "m15-lena")
+        send(channelId, "react to me")
+        list(channelId, 1).single().react().addReaction("like").await()
+        StandIn.login("m15-lena")
+        val message = list(channelId, 1).single()
+        message.react().addReaction("wow").await()
+        val live = message.getReactions().build().query().map { list -> list.filterNotNull() }.test()
+        waitUntil { live.values().any { it.size == 2 } }
+        // the message sync stores lena's own reaction again, by its keys only
+        val sync = messages.getMessages(channelId).build().query().test()
+        waitUntil { live.values().any { it.map { r -> r.userId } == listOf("m15-omar") } }
+        sync.dispose()
+        live.dispose()
+    }
+
+    @Test
     fun `M16 the other user's create, edit and delete arrive as events`() {
         val channelId = channel("m16-b", "m16-a")
         // one subscription, whose own fetch is over before the events, so no late answer overwrites them

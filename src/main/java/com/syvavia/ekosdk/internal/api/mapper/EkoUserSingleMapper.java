@@ -4,14 +4,14 @@ import com.syvavia.ekosdk.internal.api.dto.EkoUserQueryDto;
 
 public interface EkoUserSingleMapper extends EkoObjectMapper<EkoUserQueryDto, Void> {
   /**
-   * Saves the users of a user response, then their files.
+   * Saves the files of a user response, then the users that refer to them.
    */
   EkoUserSingleMapper MAPPER = dto -> {
-    if (dto.getUsers() != null) {
-      EkoUserListPersister.persist(dto.getUsers());
-    }
     if (dto.getFiles() != null) {
       EkoFileListPersister.persist(dto.getFiles());
+    }
+    if (dto.getUsers() != null) {
+      EkoUserListPersister.persist(dto.getUsers());
     }
     return null;
   };

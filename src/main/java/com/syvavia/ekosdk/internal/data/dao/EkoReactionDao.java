@@ -28,10 +28,10 @@ public abstract class EkoReactionDao extends EkoObjectDao<EkoReactionEntity> {
   @Query("DELETE from reaction where referenceId = :referenceId and referenceType = :referenceType and userId = :userId")
   public abstract void deleteByReferenceIdAndUserId(String referenceId, String referenceType, String userId);
 
-  @Query("SELECT * from reaction where referenceId = :referenceId and referenceType = :referenceType order by createdAt DESC")
+  @Query("SELECT * from reaction where referenceId = :referenceId and referenceType = :referenceType and reactionId is not null order by createdAt DESC")
   public abstract DataSource.Factory<Integer, EkoReactionEntity> getAllByReferenceId(String referenceId, String referenceType);
 
-  @Query("SELECT * from reaction where referenceId = :referenceId and referenceType = :referenceType and reactionName = :reactionName order by createdAt DESC")
+  @Query("SELECT * from reaction where referenceId = :referenceId and referenceType = :referenceType and reactionName = :reactionName and reactionId is not null order by createdAt DESC")
   public abstract DataSource.Factory<Integer, EkoReactionEntity> getAllByReferenceIdAndReactionName(String referenceId, String referenceType, String reactionName);
 
   @Query("SELECT * from reaction where referenceType = :referenceType and referenceId = :referenceId and userId = :userId")

@@ -275,7 +275,7 @@ public final class EkoReactionDao_Impl extends EkoReactionDao {
   @Override
   public DataSource.Factory<Integer, EkoReactionEntity> getAllByReferenceId(final String referenceId,
       final String referenceType) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from reaction where referenceId = ? and referenceType = ? order by createdAt DESC", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from reaction where referenceId = ? and referenceType = ? and reactionId is not null order by createdAt DESC", 2);
     bindString(_statement, 1, referenceId);
     bindString(_statement, 2, referenceType);
     return dataSourceFactory(_statement);
@@ -284,7 +284,7 @@ public final class EkoReactionDao_Impl extends EkoReactionDao {
   @Override
   public DataSource.Factory<Integer, EkoReactionEntity> getAllByReferenceIdAndReactionName(
       final String referenceId, final String referenceType, final String reactionName) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from reaction where referenceId = ? and referenceType = ? and reactionName = ? order by createdAt DESC", 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from reaction where referenceId = ? and referenceType = ? and reactionName = ? and reactionId is not null order by createdAt DESC", 3);
     bindString(_statement, 1, referenceId);
     bindString(_statement, 2, referenceType);
     bindString(_statement, 3, reactionName);
