@@ -21,6 +21,7 @@ import com.syvavia.ekosdk.internal.entity.CommunityEntity
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -193,7 +194,7 @@ class DataLayerTest {
             .buildFlowable(BackpressureStrategy.LATEST).test()
         waitUntil { lists.valueCount() == 1 }
         assertEquals(0, lists.values()[0].size)
-        io { db.reactionDao().insert(EkoReactionEntity.createFromPrimaryKeys(ReactionReferenceType.POST, "pl-post", "like", "pl-u")) }
+        io { db.reactionDao().insert(EkoReactionEntity.create(ReactionReferenceType.POST, "pl-r", "like", "pl-u", "pl-post", "pl-u", DateTime.now())) }
         waitUntil { lists.values().any { it.size == 1 } }
         assertEquals("like", lists.values().last()[0]!!.reactionName)
         lists.dispose()
