@@ -19,6 +19,9 @@ interface AmityQueryTokenDao {
     @Query("delete from amity_query_token where pageNumber > :pageNumber and nonce = :nonce and hash = :hash")
     fun deleteAfterPageNumber(pageNumber: Int, nonce: Int, hash: Int): Completable
 
+    @Query("delete from amity_paging_id where position >= :position and nonce = :nonce and hash = :hash")
+    fun deletePagingIdsFrom(position: Int, nonce: Int, hash: Int): Completable
+
     @Query("select * from amity_query_token where hash = :hash and nonce = :nonce order by pageNumber asc limit 1")
     fun getFirstQueryToken(hash: Int, nonce: Int): Maybe<AmityQueryToken>
 

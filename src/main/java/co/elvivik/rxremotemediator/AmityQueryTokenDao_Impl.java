@@ -32,6 +32,8 @@ public final class AmityQueryTokenDao_Impl implements AmityQueryTokenDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAfterPageNumber;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeletePagingIdsFrom;
+
   public AmityQueryTokenDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAmityQueryToken = new EntityInsertionAdapter<AmityQueryToken>(__db) {
@@ -86,6 +88,13 @@ public final class AmityQueryTokenDao_Impl implements AmityQueryTokenDao {
         // The comparison is strictly greater. With pageNumber 2, pages 3 and up are deleted and
         // pages 1 and 2 stay, limited to one hash and nonce.
         final String _query = "delete from amity_query_token where pageNumber > ? and nonce = ? and hash = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeletePagingIdsFrom = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "delete from amity_paging_id where position >= ? and nonce = ? and hash = ?";
         return _query;
       }
     };
@@ -153,6 +162,28 @@ public final class AmityQueryTokenDao_Impl implements AmityQueryTokenDao {
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAfterPageNumber.release(_stmt);
+        }
+      }
+    });
+  }
+
+  @Override
+  public Completable deletePagingIdsFrom(final int position, final int nonce, final int hash) {
+    return Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePagingIdsFrom.acquire();
+        _stmt.bindLong(1, position);
+        _stmt.bindLong(2, nonce);
+        _stmt.bindLong(3, hash);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeletePagingIdsFrom.release(_stmt);
         }
       }
     });

@@ -9,7 +9,8 @@ import io.reactivex.Single
 /**
  * Loads a server query page by page: the first page on refresh, then each next page from the
  * cursor of the last stored one. Every page is stored as an AmityQueryToken and its ids as
- * AmityPagingIds; a refresh drops the later pages, which hides their ids.
+ * AmityPagingIds; a page replaces the ids stored at its positions and after, and a refresh drops
+ * the later pages.
  */
 @ExperimentalPagingApi
 abstract class PageKeyedRxRemoteMediator<ENTITY : Any, TOKEN : AmityQueryToken>(
@@ -46,6 +47,7 @@ abstract class PageKeyedRxRemoteMediator<ENTITY : Any, TOKEN : AmityQueryToken>(
         val pagingIds = token.ids.mapIndexed { index, id -> AmityPagingId(hash, nonce, pageNumber * AmityPagingId.POSITIONS_PER_PAGE + index, id) }
         return tokenDao.insertToken(token)
             .andThen(tokenDao.deleteAfterPageNumber(pageNumber, nonce, hash))
+            .andThen(tokenDao.deletePagingIdsFrom(pageNumber * AmityPagingId.POSITIONS_PER_PAGE, nonce, hash))
             .andThen(tokenDao.insertPagingIds(pagingIds))
             .toSingleDefault(MediatorResult.Success(endOfPaginationReached = token.next == null))
     }

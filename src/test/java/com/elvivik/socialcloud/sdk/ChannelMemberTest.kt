@@ -78,6 +78,8 @@ class ChannelMemberTest {
     fun `C15 members are searched by display name`() {
         val (id, _, b, c) = channel("c15", "Alice", "Bob", "Bobby")
         assertEquals(listOf(b, c), repo.membership(id).searchMembers("bob").build().getPagingData().userIds(2))
+        repo.membership(id).removeMembers(listOf(c)).await()
+        repo.membership(id).searchMembers("bob").build().getPagingData().awaitItems { list -> list.map { it.userId } == listOf(b) }
     }
 
     @Test
