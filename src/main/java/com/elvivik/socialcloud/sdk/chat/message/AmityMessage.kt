@@ -223,7 +223,7 @@ data class AmityMessage internal constructor(
              * rawData, not this id.
              */
             val messageId: String
-                get() = rawData["messageId"].asString
+                get() = rawData["messageId"]?.asString ?: ""
 
             fun <T> getSerializedData(clazz: Class<T>): T? {
                 return EkoGson.get().fromJson(rawData, clazz)
