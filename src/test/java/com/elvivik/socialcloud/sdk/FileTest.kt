@@ -115,6 +115,13 @@ class FileTest {
     }
 
     @Test
+    fun `F2 an image that no provider serves ends in its error`() {
+        StandIn.login("f2-unserved-user")
+        val results = repository.uploadImage(Uri.parse("content://unserved/images/1")).build().transfer().results()
+        assertTrue(results.last() is AmityUploadResult.ERROR)
+    }
+
+    @Test
     fun `F3 uploadAudio stores the bytes sent`() {
         StandIn.login("f3-user")
         val bytes = randomBytes(200_000)

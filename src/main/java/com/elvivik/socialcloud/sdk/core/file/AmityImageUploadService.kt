@@ -100,7 +100,7 @@ class AmityImageUploadService private constructor(private val uri: Uri, internal
                                 val bytesAvailable = inputStream.available()
                                 // The buffer is capped at 1 MiB. For example, 3,000,000 bytes
                                 // available gives a 1,048,576-byte buffer.
-                                val bufferSize = Math.min(bytesAvailable, maxBufferSize)
+                                val bufferSize = if (bytesAvailable > 0) Math.min(bytesAvailable, maxBufferSize) else maxBufferSize
                                 val buffers = ByteArray(bufferSize)
                                 var read = inputStream.read(buffers)
                                 while (read != -1) {
@@ -110,14 +110,18 @@ class AmityImageUploadService private constructor(private val uri: Uri, internal
                                 inputStream.close()
                                 outputStream.close()
                                 emitter.onSuccess(file)
+                            } else {
+                                emitter.onError(FileNotFoundException("Unable to open $uri"))
                             }
                         } catch (exception: Throwable) {
                             Timber.e("Exception ${exception.message}")
                             emitter.onError(exception)
                         }
-                    }
+                    } ?: emitter.onError(FileNotFoundException("Unable to query $uri"))
         }.flatMap { tmpFile ->
-            return@flatMap saveMediaToCache(context, BitmapFactory.decodeFile(tmpFile.absolutePath))
+            val bitmap = BitmapFactory.decodeFile(tmpFile.absolutePath)
+            deleteFile(tmpFile)
+            return@flatMap saveMediaToCache(context, bitmap)
         }
     }
 
