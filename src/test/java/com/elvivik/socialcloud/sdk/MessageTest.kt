@@ -213,6 +213,15 @@ class MessageTest {
     }
 
     @Test
+    fun `M14 a reaction the server refuses ends in its error`() {
+        val channelId = channel("m14r-a", "m14r-b")
+        send(channelId, "deleted soon")
+        val message = list(channelId, 1).single()
+        actAs("m14r-a", "v3/message.delete", "messageId" to message.getMessageId())
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(message.react().addReaction("like").awaitError()))
+    }
+
+    @Test
     fun `M15 the reaction list shows the server's reactions when a sync stores the user's own by its keys`() {
         val channelId = channel("m15-omar", "m15-lena")
         send(channelId, "react to me")

@@ -106,10 +106,10 @@ abstract class AmityBaseReactor(
             referenceType.value,
             addingReaction.reactionName
         )
-        // Any failure of the call is replaced by the local revert, so subscribers see completion
-        // rather than the error unless the revert itself fails.
-        return EkoSocket.call(Call.create(request, getResponseConverter(request))).ignoreElement().onErrorResumeNext {
-            revertOptimisticallyAddedReaction(addingReaction)
+        // Any failure of the call triggers the local revert, after which subscribers still
+        // receive the original error.
+        return EkoSocket.call(Call.create(request, getResponseConverter(request))).ignoreElement().onErrorResumeNext { error ->
+            revertOptimisticallyAddedReaction(addingReaction).andThen(Completable.error(error))
         }
     }
 
@@ -119,8 +119,8 @@ abstract class AmityBaseReactor(
             referenceType.value,
             removingReaction.reactionName
         )
-        return EkoSocket.call(Call.create(request, getResponseConverter(request))).ignoreElement().onErrorResumeNext {
-            revertOptimisticallyRemovedReaction(removingReaction)
+        return EkoSocket.call(Call.create(request, getResponseConverter(request))).ignoreElement().onErrorResumeNext { error ->
+            revertOptimisticallyRemovedReaction(removingReaction).andThen(Completable.error(error))
         }
     }
 
