@@ -140,6 +140,7 @@ class CommunityTest {
         names({ categoryId(category) }, listOf(a))
         repo.deleteCommunity(cId).await()
         names({ includeDeleted(false) }, listOf(a, b))
+        names({ includeDeleted(false).includeDeleted(true) }, listOf(a, b, c))
         StandIn.login(user)
         repo.joinCommunity(bId).await()
         names({ filter(AmityCommunityFilter.MEMBER) }, listOf(b))

@@ -38,10 +38,12 @@ class AmityCommunityQueryWithKeywordBuilder {
          * Include deleted community in the query
          */
         fun includeDeleted(includeDeleted: Boolean): Builder {
-            // Only false sets isDeleted. Passing true leaves it null, or keeps false if an earlier
-            // call set it.
+            // Passing false sets isDeleted to false. Passing true resets it to null, clearing any
+            // false set by an earlier call.
             if (!includeDeleted) {
                 isDeleted = false
+            } else {
+                isDeleted = null
             }
             return this
         }
