@@ -20,12 +20,14 @@ object FilePropertiesParceler : Parceler<FileProperties?> {
     }
 
     /**
-     * Non-null values are stored as Gson JSON text; null writes nothing.
+     * Non-null values are stored as Gson JSON text; null writes a null string.
      */
     override fun FileProperties?.write(parcel: Parcel, flags: Int) {
         if (this != null) {
             val json = EkoGson.get().toJson(this)
             parcel.writeString(json)
+        } else {
+            parcel.writeString(null)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.elvivik.socialcloud.sdk
 
 import android.content.ContentValues
 import android.net.Uri
+import android.os.Parcel
 import android.provider.MediaStore
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagedList
@@ -292,6 +293,17 @@ class PostTest {
         StandIn.login(b)
         post(id).report().unflag().await()
         assertFalse(onIo { read.isFlaggedByMe() })
+    }
+
+    @Test
+    fun `S11 an image post's data without its file is parcelled apart from what follows`() {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(AmityPost.Data.IMAGE("post", null), 0)
+        parcel.writeString("next")
+        parcel.setDataPosition(0)
+        assertEquals(AmityPost.Data.IMAGE("post", null), parcel.readParcelable(AmityPost.Data.IMAGE::class.java.classLoader))
+        assertEquals("next", parcel.readString())
+        parcel.recycle()
     }
 
     @Test
