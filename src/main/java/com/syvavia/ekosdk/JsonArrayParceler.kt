@@ -23,8 +23,6 @@ object JsonArrayParceler : Parceler<JsonArray?> {
      * The array is stored as its JSON text.
      */
     override fun JsonArray?.write(parcel: Parcel, flags: Int) {
-        if (this != null) {
-            parcel.writeString(this.toString())
-        }
+        parcel.writeString(this?.toString())
     }
 }
