@@ -77,6 +77,7 @@ internal object EkoApi {
         abstract var clazz: Class<T>
 
         // Recreates the API whenever the configured endpoint changes
+        @Synchronized
         private fun createApi(): T {
             // Reads the endpoint on every call, which blocks on a database query; the cached API
             // is kept only while that URL is unchanged.
