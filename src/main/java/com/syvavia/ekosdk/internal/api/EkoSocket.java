@@ -62,10 +62,12 @@ import io.reactivex.subjects.SingleSubject;
 import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
 import java.util.Arrays;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
@@ -90,6 +92,9 @@ public class EkoSocket {
     private static final AtomicInteger rpcId = new AtomicInteger(0);
 
     private static final EkoSocket INSTANCE = new EkoSocket();
+
+    private static final BehaviorProcessor<Socket> socketProcessor = BehaviorProcessor.create();
+    private static final AtomicBoolean socketProcessorSubscribed = new AtomicBoolean();
 
     /**
      * Static and hot: subscribers only see bans raised after they subscribe.
@@ -197,7 +202,7 @@ public class EkoSocket {
             socket.on(event, args -> {
                 // Events from sockets that have since been replaced are dropped, so
                 // connectionEvent only reports the current account's socket.
-                Socket currentSocket = INSTANCE.socket.blockingLatest().iterator().next();
+                Socket currentSocket = INSTANCE.socket.blockingFirst();
                 if (Objects.equal(socket, currentSocket)) {
                     SocketConnectionEvent sce = new SocketConnectionEvent(userId, socket, event, args);
                     INSTANCE.connectionEventRelay.accept(sce);
@@ -248,13 +253,18 @@ public class EkoSocket {
         }).doOnComplete(() -> {
             // Runs on every connect, including reconnects. The steps run in order, and if one
             // fails the later ones are skipped.
-            socket.on("connect", _args -> {
+            Emitter.Listener onConnect = _args -> {
                 deleteAllRemotelyInactiveChannels(account)
                     // Call StartReading on all channels with reading status.
                     .concatWith(callStartReadingOnAllChannelsWithReadingStatus())
-                    .concatWith(fetchChatSettings())
+                    .concatWith(Completable.defer(() -> fetchChatSettings()))
                     .subscribe();
-            });
+            };
+            socket.on("connect", onConnect);
+            // A socket that connected before this point still gets its first sync.
+            if (socket.connected()) {
+                onConnect.call();
+            }
         }).subscribeOn(Schedulers.io()).subscribe();
 
         subscribeSocketEvent(socket, new ChannelDidBanListener());
@@ -303,10 +313,11 @@ public class EkoSocket {
     }
 
     private static Flowable<Socket> socket() {
-        // Each call subscribes a new BehaviorProcessor to the shared stream, so it holds the
-        // latest socket.
-        BehaviorProcessor<Socket> socketProcessor = BehaviorProcessor.create();
-        INSTANCE.socket.subscribe(socketProcessor);
+        // The first call subscribes the one BehaviorProcessor to the shared stream for good, so it
+        // holds the latest socket and keeps the shared stream, and its socket, alive.
+        if (socketProcessorSubscribed.compareAndSet(false, true)) {
+            INSTANCE.socket.subscribe(socketProcessor);
+        }
         return socketProcessor;
     }
 
@@ -370,7 +381,7 @@ public class EkoSocket {
                         Timber.tag(TAG).w("rpc: reschedule: %s parameter: %s", method, orgJson);
                     }
                 })
-                .subscribe();
+                .subscribe(socket -> { }, responseSubject::onError);
 
         // hide keeps callers from completing the subject themselves.
         return responseSubject.doOnError(RxEko.CATCH_UNAUTHORIZED_ERROR_CONSUMER).hide();
@@ -381,12 +392,18 @@ public class EkoSocket {
                                             @NonNull SingleSubject<SocketResponse> responseSubject) {
         String[] errors = {"connect_error", "error"};
         for (String errorEvent : errors) {
-            socketio.once(errorEvent, args -> {
+            Emitter.Listener listener = args -> {
+                // Requests that already finished ignore later errors.
+                if (responseSubject.hasValue() || responseSubject.hasThrowable()) {
+                    return;
+                }
                 String msg = errorEvent + ": " + Arrays.deepToString(args);
                 int code = AmityError.CONNECTION_ERROR.getCode();
                 responseSubject.onError(AmitySocketException.Companion.create(msg, code));
                 Timber.tag(TAG).e("rpc: %s error (%s): %s", method, code, msg);
-            });
+            };
+            socketio.once(errorEvent, listener);
+            responseSubject.subscribe((response, error) -> socketio.off(errorEvent, listener));
         }
     }
 
