@@ -144,7 +144,7 @@ public class RxSocket implements Disposable {
                     Timber.tag(TAG).w("disconnect oldSocket: %s", oldSocket.id());
                     newSocket.connect();
                     Timber.tag(TAG).w("connect newSocket: %s", newSocket.id());
-                }).doOnTerminate(() -> {
+                }).doFinally(() -> {
                     Socket currentSocket = socket.get();
                     Timber.tag(TAG).i("onTerminate: socketId: %s userId: %s", currentSocket.id(), userId);
                     currentSocket.disconnect();
