@@ -19,8 +19,10 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
@@ -67,12 +69,16 @@ abstract class MessageListener extends SocketEventListener {
     EkoMessageAndUserEventMapper.MAPPER.map(dto);
   };
   /**
-   * Keeps only the newest 1000 messages of the channel taken from the first message of the batch.
+   * Keeps only the newest 1000 messages of each channel that has a message in the batch.
    */
   private Consumer<List<EkoMessageAndUserListDto>> trim = list -> {
-    EkoMessageDto dto = list.get(0).getMessages().get(0);
-    String channelId = dto.getChannelId();
-    messageDao.retainLatestFromChannel(channelId, RETAIN_MESSAGES_PER_CHANNEL);
+    Set<String> channelIds = new HashSet<>();
+    for (EkoMessageDto dto : list.get(0).getMessages()) {
+      channelIds.add(dto.getChannelId());
+    }
+    for (String channelId : channelIds) {
+      messageDao.retainLatestFromChannel(channelId, RETAIN_MESSAGES_PER_CHANNEL);
+    }
   };
 
   MessageListener() {
