@@ -16,6 +16,7 @@ import com.github.davidmoten.rx2.RetryWhen
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.Subject
+import java.util.Collections
 import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.concurrent.Executor
@@ -44,7 +45,7 @@ internal class EkoCommunityBoundaryCallback(
     }
 
     // communityId to (next page token, request in progress)
-    internal val communityIdAndTokenMap: MutableMap<String, Pair<String?, Boolean>> = LinkedHashMap()
+    internal val communityIdAndTokenMap: MutableMap<String, Pair<String?, Boolean>> = Collections.synchronizedMap(LinkedHashMap())
     private val communityIdSet = HashSet<String>() //<communityId>
 
     init {
@@ -84,7 +85,7 @@ internal class EkoCommunityBoundaryCallback(
      * load.
      */
     override fun apply(input: AmityCommunity): AmityCommunity {
-        communityIdSet.add(input.communityId)
+        synchronized(communityIdSet) { communityIdSet.add(input.communityId) }
         mapByCommunity(input.communityId)
         return input
     }
@@ -134,7 +135,7 @@ internal class EkoCommunityBoundaryCallback(
                                     communityIdAndTokenMap[communityId] = Pair.create(nextPage, false)
                                     // If that community already passed through apply, its trigger
                                     // is gone, so the next page is requested now.
-                                    if (communityIdSet.contains(communityId)) {
+                                    if (synchronized(communityIdSet) { communityIdSet.contains(communityId) }) {
                                         mapByCommunity(communityId)
                                     }
                                 } else {
