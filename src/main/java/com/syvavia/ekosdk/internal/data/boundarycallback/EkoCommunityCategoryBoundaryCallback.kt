@@ -61,6 +61,7 @@ class EkoCommunityCategoryBoundaryCallback(
                 .subscribe(this)
     }
 
+    @Synchronized
     override fun apply(input: AmityCommunityCategory): AmityCommunityCategory {
         categoryIdSet.add(input.categoryId)
         mapByCategory(input.categoryId)
@@ -68,6 +69,7 @@ class EkoCommunityCategoryBoundaryCallback(
     }
 
     // Loads the next page once the last category of the current page has been reached
+    @Synchronized
     private fun mapByCategory(categoryId: String) {
         val tokenPair = categoryIdAndTokenMap[categoryId]
         if (tokenPair != null) {
@@ -81,9 +83,9 @@ class EkoCommunityCategoryBoundaryCallback(
             }
             val options = CommunityCategoriesQueryRequest.CommunityCategoriesQueryOptions()
             options.token = tokenPair.first
+            categoryIdAndTokenMap.put(categoryId, androidx.core.util.Pair(tokenPair.first, true))
             call(options)
-                    .doOnSubscribe(Consumer<Disposable> { obj: Disposable -> categoryIdAndTokenMap.put(categoryId, androidx.core.util.Pair(tokenPair.first, true)) })
-                    .doOnError(Consumer<Throwable> { throwable: Throwable -> categoryIdAndTokenMap.put(categoryId, androidx.core.util.Pair(tokenPair.first, false)) })
+                    .doOnError(Consumer<Throwable> { throwable: Throwable -> synchronized(this@EkoCommunityCategoryBoundaryCallback) { categoryIdAndTokenMap.put(categoryId, androidx.core.util.Pair(tokenPair.first, false)) } })
                     .subscribeOn(Schedulers.from(SINGLE_THREAD_EXECUTOR))
                     .subscribe(this)
         }
@@ -120,11 +122,13 @@ class EkoCommunityCategoryBoundaryCallback(
                         return@Consumer
                     }
                     val newToken = androidx.core.util.Pair.create<String?, Boolean?>(nextPage, false)
-                    categoryIdAndTokenMap[lastCategoryId] = newToken
-                    // The item may have been applied before this response arrived; in that case
-                    // nothing would call mapByCategory again, so the next page is loaded now.
-                    if (categoryIdSet.contains(lastCategoryId)) {
-                        mapByCategory(lastCategoryId)
+                    synchronized(this@EkoCommunityCategoryBoundaryCallback) {
+                        categoryIdAndTokenMap[lastCategoryId] = newToken
+                        // The item may have been applied before this response arrived; in that case
+                        // nothing would call mapByCategory again, so the next page is loaded now.
+                        if (categoryIdSet.contains(lastCategoryId)) {
+                            mapByCategory(lastCategoryId)
+                        }
                     }
                 })
                 .retryWhen(RetryWhen.maxRetries(3)
