@@ -13,7 +13,9 @@ import com.github.davidmoten.rx2.RetryWhen
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.Subject
+import java.util.Collections
 import java.util.HashSet
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -26,8 +28,8 @@ import timber.log.Timber
 abstract class EkoSortedCommunityBoundaryCallback(pageSize: Int, private val delaySubject: Subject<Boolean>) : EkoBoundaryCallback<AmityCommunity>(pageSize), Function<AmityCommunity, AmityCommunity> {
 
     // next-page token and whether it is being loaded, keyed by the last community id of a page
-    private val communityIdAndTokenMap = mutableMapOf<String, Pair<String, Boolean>>()
-    private val communityIdSet = HashSet<String>()
+    private val communityIdAndTokenMap: MutableMap<String, Pair<String, Boolean>> = ConcurrentHashMap()
+    private val communityIdSet: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
 
     init {
         // The first page starts as soon as the callback is built. The boundary hooks below stay
