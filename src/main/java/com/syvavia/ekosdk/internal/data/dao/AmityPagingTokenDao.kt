@@ -31,9 +31,10 @@ interface AmityPagingTokenDao<T> {
         val args = primaryKeys.values.toList() + pageNumber
         val database = UserDatabase.get()
         database.runInTransaction {
-            val statement = database.compileStatement("DELETE from ${tableName()} where ${where}pageNumber > ?")
-            SimpleSQLiteQuery.bind(statement, args.toTypedArray())
-            statement.executeUpdateDelete()
+            database.compileStatement("DELETE from ${tableName()} where ${where}pageNumber > ?").use { statement ->
+                SimpleSQLiteQuery.bind(statement, args.toTypedArray())
+                statement.executeUpdateDelete()
+            }
         }
     }
 }
