@@ -36,7 +36,7 @@ public abstract class EkoChannelMembershipDao extends EkoObjectDao<ChannelMember
         channelPermissionDao = db.channelPermissionDao();
     }
 
-    @Query("UPDATE channel_membership set membership = :membership, isBanned = 1 where channelId = :channelId and userId = :userId")
+    @Query("UPDATE channel_membership set membership = :membership, isBanned = :membership = 'banned' where channelId = :channelId and userId = :userId")
     public abstract void updateMembership(String channelId, String userId, String membership);
 
     /**
