@@ -13,6 +13,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -154,6 +155,7 @@ class ChannelTest {
         assertEquals(listOf(a, b), Channels.memberIds(StandIn.server, id))
         repo.leaveChannel(id).await()
         assertEquals(listOf(a), Channels.memberIds(StandIn.server, id))
+        assertFalse(repo.membership(id).getMyMembership().awaitFirst().isBanned)
         repo.getChannel(id).awaitFirst { it.memberCount == 1 }
     }
 

@@ -252,7 +252,7 @@ public final class EkoChannelMembershipDao_Impl extends EkoChannelMembershipDao 
     this.__preparedStmtOfUpdateMembership = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE channel_membership set membership = ?, isBanned = 1 where channelId = ? and userId = ?";
+        final String _query = "UPDATE channel_membership set membership = ?1, isBanned = ?1 = 'banned' where channelId = ?2 and userId = ?3";
         return _query;
       }
     };
