@@ -84,7 +84,7 @@ public abstract class EkoFollowDao extends EkoObjectDao<EkoUserFollowStatusEntit
 
   // This matches the followers data source but has no pageNumber = 1 condition, so any stored
   // token page for this user and filter can admit a row.
-  @Query("SELECT * from user_follow, follower_query_token "
+  @Query("SELECT DISTINCT user_follow.* from user_follow, follower_query_token "
       + "where user_follow.targetUserId = :userId "
       + "and user_follow.status in (:statuses) "
       + "and follower_query_token.userId = :userId "
@@ -127,7 +127,7 @@ public abstract class EkoFollowDao extends EkoObjectDao<EkoUserFollowStatusEntit
     return getFollowingsDataSourceImpl(userId, statusFilter.getStatuses(), statusFilter.getApiKey());
   }
 
-  @Query("SELECT * from user_follow, following_query_token "
+  @Query("SELECT DISTINCT user_follow.* from user_follow, following_query_token "
       + "where user_follow.sourceUserId = :userId "
       + "and user_follow.status in (:statuses) "
       + "and following_query_token.userId = :userId "

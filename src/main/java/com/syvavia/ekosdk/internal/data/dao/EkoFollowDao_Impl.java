@@ -452,7 +452,7 @@ public final class EkoFollowDao_Impl extends EkoFollowDao {
   @Override
   PagingSource<Integer, EkoUserFollowStatusEntity> getFollowersPagingSourceImpl(final String userId, final List<String> statuses, final String statusFilter) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * from user_follow, follower_query_token where user_follow.targetUserId = ? and user_follow.status in (");
+    _stringBuilder.append("SELECT DISTINCT user_follow.* from user_follow, follower_query_token where user_follow.targetUserId = ? and user_follow.status in (");
     final int _inputSize = statuses.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and follower_query_token.userId = ? and follower_query_token.filter = ? and ((follower_query_token.ids like '%' || user_follow.id || '%') or (user_follow.updatedAt > follower_query_token.updatedAt)) ");
@@ -564,7 +564,7 @@ public final class EkoFollowDao_Impl extends EkoFollowDao {
   @Override
   PagingSource<Integer, EkoUserFollowStatusEntity> getFollowingsPagingSourceImpl(final String userId, final List<String> statuses, final String statusFilter) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * from user_follow, following_query_token where user_follow.sourceUserId = ? and user_follow.status in (");
+    _stringBuilder.append("SELECT DISTINCT user_follow.* from user_follow, following_query_token where user_follow.sourceUserId = ? and user_follow.status in (");
     final int _inputSize = statuses.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and following_query_token.userId = ? and following_query_token.filter = ? and ((following_query_token.ids like '%' || user_follow.id || '%') or (user_follow.updatedAt > following_query_token.updatedAt)) ");
