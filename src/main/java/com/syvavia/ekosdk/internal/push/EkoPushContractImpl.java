@@ -66,7 +66,7 @@ public class EkoPushContractImpl implements EkoPushContract {
                 .flatMapCompletable(configPair -> {
                     TokenConfigAndApiKey<EkoFcmToken> fcmConfig = configPair.first;
                     String fcmState = "null";
-                    if (fcmConfig.config != null) {
+                    if (fcmConfig.config != null && fcmConfig.config.getState() != null) {
                         fcmState = fcmConfig.config.getState().getApiKey();
                     }
                     String fcmToken = "null";
@@ -77,7 +77,7 @@ public class EkoPushContractImpl implements EkoPushContract {
 
                     TokenConfigAndApiKey<EkoBaiduToken> baiduConfig = configPair.second;
                     String baiduState = "null";
-                    if (baiduConfig.config != null) {
+                    if (baiduConfig.config != null && baiduConfig.config.getState() != null) {
                         baiduState = baiduConfig.config.getState().getApiKey();
                     }
                     String baiduToken = "null";
@@ -89,14 +89,20 @@ public class EkoPushContractImpl implements EkoPushContract {
                     // When both tokens exist, FCM wins and Baidu is only ever unregistered. The
                     // Baidu handler runs only when there is no FCM token.
                     if (fcmConfig.token != null && baiduConfig.token != null) {
-                        return prioritizeFcmToken(fcmConfig, baiduConfig);
+                        return prioritizeFcmToken(fcmConfig, baiduConfig)
+                                .doOnError(Timber::e)
+                                .onErrorComplete();
                     }
 
                     if (fcmConfig.token != null) {
-                        return handleFcmToken(fcmConfig);
+                        return handleFcmToken(fcmConfig)
+                                .doOnError(Timber::e)
+                                .onErrorComplete();
                     }
 
-                    return handleBaiduToken(baiduConfig);
+                    return handleBaiduToken(baiduConfig)
+                            .doOnError(Timber::e)
+                            .onErrorComplete();
                 })
                 .subscribeOn(Schedulers.io())
                 .subscribe();
