@@ -43,6 +43,10 @@ import java.util.concurrent.Executors
 
 class ChannelParticipationRepository : EkoObjectRepository() {
 
+    private companion object {
+        private val membershipMapExecutor = Executors.newSingleThreadExecutor()
+    }
+
     /**
      * The user is attached to the stored membership before it is mapped to the public model; the
      * mapper relies on that attached data.
@@ -188,10 +192,10 @@ class ChannelParticipationRepository : EkoObjectRepository() {
                 }
             )
         ).map {
-            // Each emitted PagingData gets its own executors; attaching the user runs before
+            // Each emitted PagingData is mapped on a shared executor; attaching the user runs before
             // mapping to the public model.
-            it.map(Executors.newSingleThreadExecutor()) { AttachUserToChannelMembershipHelper().apply(it) }
-                .map(Executors.newSingleThreadExecutor()) { MapToEkoChannelMembershipModelHelper().apply(it) }
+            it.map(membershipMapExecutor) { AttachUserToChannelMembershipHelper().apply(it) }
+                .map(membershipMapExecutor) { MapToEkoChannelMembershipModelHelper().apply(it) }
         }
     }
 
@@ -218,8 +222,8 @@ class ChannelParticipationRepository : EkoObjectRepository() {
                 }
             )
         ).map {
-            it.map(Executors.newSingleThreadExecutor()) { AttachUserToChannelMembershipHelper().apply(it) }
-                .map(Executors.newSingleThreadExecutor()) { MapToEkoChannelMembershipModelHelper().apply(it) }
+            it.map(membershipMapExecutor) { AttachUserToChannelMembershipHelper().apply(it) }
+                .map(membershipMapExecutor) { MapToEkoChannelMembershipModelHelper().apply(it) }
         }
     }
 
