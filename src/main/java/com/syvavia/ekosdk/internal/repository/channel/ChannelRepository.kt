@@ -128,12 +128,12 @@ internal class ChannelRepository : EkoObjectRepository() {
             pagingSourceFactory = { channelFactory.getPagingSource() }
         ).flowable
             .map { pagingData ->
-                val channelEntityData = pagingData.map(Executors.newSingleThreadExecutor()) {
+                val channelEntityData = pagingData.map(pagingExecutor) {
                     // This does a synchronous database read (attachDataToChannel is a
                     // worker-thread call), so it runs on the supplied executor.
                     attachDataToChannel(it)
                 }
-                channelEntityData.map(Executors.newSingleThreadExecutor()) {
+                channelEntityData.map(pagingExecutor) {
                     mapToExternalModel(it)
                 }
             }
@@ -367,6 +367,8 @@ internal class ChannelRepository : EkoObjectRepository() {
     companion object {
         @JvmField
         val TAG: String = ChannelRepository::class.java.name
+
+        private val pagingExecutor = Executors.newSingleThreadExecutor()
     }
 
 
