@@ -26,7 +26,7 @@ internal object CommunityRepositoryHelper {
 
     // Loads the first community of the payload from the local database
     val singleRequestMapper = io.reactivex.functions.Function<CommunityListQueryDto, AmityCommunity> { dto ->
-        dto.communities?.first()?.communityId?.takeIf { id -> id.isNotEmpty() }?.let { id ->
+        dto.communities?.firstOrNull()?.communityId?.takeIf { id -> id.isNotEmpty() }?.let { id ->
             val community = UserDatabase.get()
                 .communityDao()
                 .getByCommunityId(id)
