@@ -31,6 +31,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.Executors
 
+private val pagingDataExecutor = Executors.newSingleThreadExecutor()
+
 internal class MessageRepository : EkoObjectRepository() {
 
     fun getMessagePagedList(
@@ -68,8 +70,8 @@ internal class MessageRepository : EkoObjectRepository() {
             }
         ).flowable
             .map { pagingData ->
-                pagingData.map(Executors.newSingleThreadExecutor()) { AttachDataToMessageHelper().apply(it) }
-                    .map(Executors.newSingleThreadExecutor()) { MapToExternalModelHelper().apply(it) }
+                pagingData.map(pagingDataExecutor) { AttachDataToMessageHelper().apply(it) }
+                    .map(pagingDataExecutor) { MapToExternalModelHelper().apply(it) }
             }
     }
 
