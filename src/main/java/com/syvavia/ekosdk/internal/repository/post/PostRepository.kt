@@ -44,6 +44,12 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.Executors
 
+/**
+ * One single-thread executor shared by every paging transform in this file, so the transform
+ * runs off the collecting thread without a new thread per emission.
+ */
+private val postPagingExecutor = Executors.newSingleThreadExecutor()
+
 internal class PostRepository : EkoObjectRepository() {
 
     /**
@@ -190,10 +196,10 @@ internal class PostRepository : EkoObjectRepository() {
                 isDeleted, postTypes, queryTokenDao
             )
         ).flowable.map { pagingData ->
-            val executor = Executors.newSingleThreadExecutor()
+            val executor = postPagingExecutor
             // The first helper's return value is unused, so it only has effect through the post it
-            // is given. It must run before the model mapping. Each emitted PagingData gets its own
-            // single-thread executor, so the transform runs off the collecting thread.
+            // is given. It must run before the model mapping. Every emitted PagingData uses one
+            // shared single-thread executor, so the transform runs off the collecting thread.
             pagingData.map(executor) { post ->
                 AttachDataToPostHelper().apply(post)
                 MapToEkoPostModelHelper().apply(post)
@@ -237,7 +243,7 @@ internal class PostRepository : EkoObjectRepository() {
                 isDeleted, postTypes, queryTokenDao
             )
         ).flowable.map { pagingData ->
-            val executor = Executors.newSingleThreadExecutor()
+            val executor = postPagingExecutor
             // Same order as in the other paging methods: attach data in place first, then map to
             // the external model.
             pagingData.map(executor) { post ->
@@ -306,8 +312,8 @@ internal class PostRepository : EkoObjectRepository() {
                 queryTokenDao
             )
         ).flowable.map { pagingData ->
-            val executor = Executors.newSingleThreadExecutor()
-            // Attach first, then map; one executor per emitted PagingData.
+            val executor = postPagingExecutor
+            // Attach first, then map; every emitted PagingData uses the shared executor.
             pagingData.map(executor) { post ->
                 AttachDataToPostHelper().apply(post)
                 MapToEkoPostModelHelper().apply(post)
@@ -358,8 +364,8 @@ internal class PostRepository : EkoObjectRepository() {
                 queryTokenDao
             )
         ).flowable.map { pagingData ->
-            val executor = Executors.newSingleThreadExecutor()
-            // Attach first, then map; one executor per emitted PagingData.
+            val executor = postPagingExecutor
+            // Attach first, then map; every emitted PagingData uses the shared executor.
             pagingData.map(executor) { post ->
                 AttachDataToPostHelper().apply(post)
                 MapToEkoPostModelHelper().apply(post)
@@ -382,7 +388,7 @@ internal class PostRepository : EkoObjectRepository() {
             },
             remoteMediator = GlobalFeedRxRemoteMediator(queryTokenDao)
         ).flowable.map { pagingData ->
-            val executor = Executors.newSingleThreadExecutor()
+            val executor = postPagingExecutor
             // Attach first, then map. The global feed takes no filters, so the source and mediator
             // need nothing to stay in step.
             pagingData.map(executor) { post ->
