@@ -61,6 +61,10 @@ class UserRepository : EkoObjectRepository() {
 
     private val defaultPageSize: Int = 15
 
+    private companion object {
+        val mappingExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun getUserPagedList(keyword: String, sortBy: AmityUserSortOption): Flowable<PagedList<AmityUser>> {
         val pagedListFactory = UserDatabase.get().userDao().getDataSource(keyword, sortBy)
         val boundaryCallback = UserBoundaryCallback(keyword, sortBy.apiKey, defaultPageSize)
@@ -82,7 +86,7 @@ class UserRepository : EkoObjectRepository() {
         })
             .flowable
             .map {
-                it.map(Executors.newSingleThreadExecutor()) { userModel ->
+                it.map(mappingExecutor) { userModel ->
                     MapToUserModelHelper().apply(userModel)
                 }
             }
@@ -344,7 +348,7 @@ class UserRepository : EkoObjectRepository() {
         })
             .flowable
             .map {
-                it.map(Executors.newSingleThreadExecutor()) { followStatusModel ->
+                it.map(mappingExecutor) { followStatusModel ->
                     UserRepositoryHelper().attachDataAndMapToExternal(followStatusModel)
                 }
             }
@@ -368,7 +372,7 @@ class UserRepository : EkoObjectRepository() {
         })
             .flowable
             .map {
-                it.map(Executors.newSingleThreadExecutor()) { followStatusModel ->
+                it.map(mappingExecutor) { followStatusModel ->
                     UserRepositoryHelper().attachDataAndMapToExternal(followStatusModel)
                 }
             }
