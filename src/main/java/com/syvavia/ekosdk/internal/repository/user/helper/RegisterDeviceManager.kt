@@ -45,7 +45,7 @@ internal class RegisterDeviceManager(private val userId: String, private val dis
                     if (!it.isSuccessful) {
                         // An empty error body is read as "{}", which has no "code" and so maps to
                         // UNKNOWN.
-                        val error = EkoGson.get().fromJson<JsonObject>(it.errorBody()?.string()
+                        val error = EkoGson.get().fromJson<JsonObject>(it.errorBody()?.string()?.takeIf { body -> body.isNotBlank() }
                                 ?: "{}", JsonObject::class.java)
                         val exception: AmityException = when {
                             error.isJsonObject && error.has("code") -> {
