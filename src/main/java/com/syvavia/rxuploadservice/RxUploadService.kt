@@ -67,12 +67,12 @@ object RxUploadService {
                 emitter.onNext(properties)
                 processor?.onNext(properties)
             }
-            val finish = {
+            val finish = { error: Throwable? ->
                 if (uploadId != null) {
                     calls.remove(uploadId)
                     processor?.let { processors.remove(uploadId, it) }
                 }
-                processor?.onComplete()
+                if (error != null) processor?.onError(error) else processor?.onComplete()
             }
             var call: Call? = null
             var sent = 0L
@@ -108,11 +108,11 @@ object RxUploadService {
                     }
                     emit(FileProperties(uri, source.size, source.name, source.mimeType, sent, multipart.contentLength(), 100, JsonParser.parseString(text)))
                 }
-                finish()
+                finish(null)
                 emitter.onComplete()
             } catch (e: Throwable) {
                 val cancelled = call?.isCanceled == true
-                finish()
+                finish(if (cancelled || emitter.isCancelled) null else e)
                 if (cancelled || emitter.isCancelled) emitter.onComplete() else emitter.tryOnError(e)
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
