@@ -25,7 +25,7 @@ class AmityBroadcastChannelQuery private constructor(
         private var excludingTags: AmityTags = AmityTags()
         private var sortBy: AmityChannelSortOption = AmityChannelSortOption.LAST_ACTIVITY
 
-        fun includeDeleted(includeDeleted: Boolean) = apply { if (!includeDeleted) this.isDeleted = false }
+        fun includeDeleted(includeDeleted: Boolean) = apply { this.isDeleted = if (includeDeleted) null else false }
 
         fun includingTags(includingTags: AmityTags) = apply { this.includingTags = includingTags }
 

@@ -35,6 +35,8 @@ class AmityChannelQueryByTypes private constructor(
         fun includeDeleted(includeDeleted: Boolean): Builder {
             if (!includeDeleted) {
                 isDeleted = false
+            } else {
+                isDeleted = null
             }
             return this
         }

@@ -40,6 +40,8 @@ class AmityCommunityChannelQuery private constructor(
         fun includeDeleted(includeDeleted: Boolean): Builder {
             if (!includeDeleted) {
                 isDeleted = false
+            } else {
+                isDeleted = null
             }
             return this
         }

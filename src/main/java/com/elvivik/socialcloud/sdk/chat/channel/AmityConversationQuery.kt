@@ -36,6 +36,8 @@ class AmityConversationQuery private constructor(
         fun includeDeleted(includeDeleted: Boolean): Builder {
             if (!includeDeleted) {
                 isDeleted = false
+            } else {
+                isDeleted = null
             }
             return this
         }

@@ -37,10 +37,12 @@ class AmityPrivateChannelQuery private constructor(
          */
         fun includeDeleted(includeDeleted: Boolean) =
             apply {
-                // Only false is recorded. Passing true leaves isDeleted as it was, which is null
-                // unless false was set earlier.
+                // Passing false records false; passing true resets isDeleted to null, so deleted
+                // channels are not filtered out.
                 if (!includeDeleted) {
                     this.isDeleted = false
+                } else {
+                    this.isDeleted = null
                 }
             }
 

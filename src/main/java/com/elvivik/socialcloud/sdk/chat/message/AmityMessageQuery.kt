@@ -43,6 +43,8 @@ class AmityMessageQuery(
         fun includeDeleted(includeDeleted: Boolean) = apply {
             if (!includeDeleted) {
                 this.isDeleted = false
+            } else {
+                this.isDeleted = null
             }
         }
 

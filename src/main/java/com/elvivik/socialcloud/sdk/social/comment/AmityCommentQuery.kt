@@ -64,10 +64,11 @@ class AmityCommentQuery internal constructor(
         private var sortOption: AmityCommentSortOption = AmityCommentSortOption.LAST_CREATED
 
         fun includeDeleted(includeDeleted: Boolean): Builder {
-            // Passing true leaves isDeleted as it was, so includeDeleted(true) after
-            // includeDeleted(false) still keeps false.
+            // Passing true resets isDeleted to null, clearing any false set by an earlier call.
             if (!includeDeleted) {
                 isDeleted = false
+            } else {
+                isDeleted = null
             }
             return this
         }

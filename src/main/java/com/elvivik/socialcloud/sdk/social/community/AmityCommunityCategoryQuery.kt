@@ -31,6 +31,8 @@ class AmityCommunityCategoryQuery internal constructor(
         fun includeDeleted(includeDeleted: Boolean): Builder {
             if (!includeDeleted) {
                 isDeleted = false
+            } else {
+                isDeleted = null
             }
             return this
         }

@@ -52,6 +52,8 @@ class AmityCommunityFeedQuery private constructor(
         fun includeDeleted(includeDeleted: Boolean): Builder {
             if (includeDeleted.not()) {
                 this.isDeleted = false
+            } else {
+                this.isDeleted = null
             }
             return this
         }

@@ -46,6 +46,8 @@ class AmityUserFeedQuery private constructor(
         fun includeDeleted(includeDeleted: Boolean) = apply {
             if (!includeDeleted) {
                 isDeleted = false
+            } else {
+                isDeleted = null
             }
         }
 

@@ -62,6 +62,8 @@ class AmityCommunityPostQuery(
         fun includeDeleted(includeDeleted: Boolean) = apply {
             if (!includeDeleted) {
                 isDeleted = false
+            } else {
+                isDeleted = null
             }
         }
 

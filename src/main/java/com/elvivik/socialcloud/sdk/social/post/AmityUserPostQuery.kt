@@ -43,6 +43,8 @@ class AmityUserPostQuery(
         fun includeDeleted(includeDeleted: Boolean) = apply {
             if (!includeDeleted) {
                 isDeleted = false
+            } else {
+                isDeleted = null
             }
         }
 
