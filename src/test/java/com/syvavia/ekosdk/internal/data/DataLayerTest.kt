@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Modifier
 
-/** Issue 3: both Room databases open, and the rules the DAOs and the Rx/paging stand-ins carry. */
+/** Both Room databases open, and the rules the DAOs and the Rx/paging stand-ins carry. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
 
