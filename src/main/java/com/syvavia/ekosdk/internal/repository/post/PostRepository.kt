@@ -196,11 +196,10 @@ internal class PostRepository : EkoObjectRepository() {
                 isDeleted, postTypes, queryTokenDao
             )
         ).flowable.map { pagingData ->
-            val executor = postPagingExecutor
             // The first helper's return value is unused, so it only has effect through the post it
             // is given. It must run before the model mapping. Every emitted PagingData uses one
             // shared single-thread executor, so the transform runs off the collecting thread.
-            pagingData.map(executor) { post ->
+            pagingData.map(postPagingExecutor) { post ->
                 AttachDataToPostHelper().apply(post)
                 MapToEkoPostModelHelper().apply(post)
             }
@@ -243,10 +242,9 @@ internal class PostRepository : EkoObjectRepository() {
                 isDeleted, postTypes, queryTokenDao
             )
         ).flowable.map { pagingData ->
-            val executor = postPagingExecutor
             // Same order as in the other paging methods: attach data in place first, then map to
             // the external model.
-            pagingData.map(executor) { post ->
+            pagingData.map(postPagingExecutor) { post ->
                 AttachDataToPostHelper().apply(post)
                 MapToEkoPostModelHelper().apply(post)
             }
@@ -312,9 +310,8 @@ internal class PostRepository : EkoObjectRepository() {
                 queryTokenDao
             )
         ).flowable.map { pagingData ->
-            val executor = postPagingExecutor
             // Attach first, then map; every emitted PagingData uses the shared executor.
-            pagingData.map(executor) { post ->
+            pagingData.map(postPagingExecutor) { post ->
                 AttachDataToPostHelper().apply(post)
                 MapToEkoPostModelHelper().apply(post)
             }
@@ -364,9 +361,8 @@ internal class PostRepository : EkoObjectRepository() {
                 queryTokenDao
             )
         ).flowable.map { pagingData ->
-            val executor = postPagingExecutor
             // Attach first, then map; every emitted PagingData uses the shared executor.
-            pagingData.map(executor) { post ->
+            pagingData.map(postPagingExecutor) { post ->
                 AttachDataToPostHelper().apply(post)
                 MapToEkoPostModelHelper().apply(post)
             }
@@ -388,10 +384,9 @@ internal class PostRepository : EkoObjectRepository() {
             },
             remoteMediator = GlobalFeedRxRemoteMediator(queryTokenDao)
         ).flowable.map { pagingData ->
-            val executor = postPagingExecutor
             // Attach first, then map. The global feed takes no filters, so the source and mediator
             // need nothing to stay in step.
-            pagingData.map(executor) { post ->
+            pagingData.map(postPagingExecutor) { post ->
                 AttachDataToPostHelper().apply(post)
                 MapToEkoPostModelHelper().apply(post)
             }
