@@ -26,8 +26,7 @@ class ReactionRepository : EkoObjectRepository() {
                 .map(MapToExternalModelHelper(this))
 
         // The subject is only handed to the boundary callback. Nothing here emits to it.
-        val it = PublishSubject.create<Boolean>()
-        val delaySubject = it
+        val delaySubject = PublishSubject.create<Boolean>()
 
         val boundaryCallback = AmityReactionBoundaryCallback(referenceId, referenceType, reactionName, getDefaultPageSize(), delaySubject)
         // The same boundary callback is used twice: as a mapping step over the query rows, and as

@@ -84,20 +84,19 @@ class EkoCommentBoundaryCallback(private val referenceId: String,
     }
 
     private fun mapByComment(commentId: String) {
-        commentIdAndTokenMap[commentId]?.let {
-            val tokenAndStatusNonNull = it
+        commentIdAndTokenMap[commentId]?.let { tokenAndStatus ->
             // Skip when there is no token or that page is in flight. The flag stays true after
             // success, so a token is fetched once. An error resets it, so a later apply can try
             // again.
-            when (tokenAndStatusNonNull.first.isNullOrEmpty() || tokenAndStatusNonNull.second == true) {
+            when (tokenAndStatus.first.isNullOrEmpty() || tokenAndStatus.second == true) {
                 true -> return
                 else -> {
-                    val options = CommentQueryRequest.CommentQueryRequestOptions(token = tokenAndStatusNonNull.first)
+                    val options = CommentQueryRequest.CommentQueryRequestOptions(token = tokenAndStatus.first)
                     options.type = "pagination"
 
                     call(options)
-                            .doOnSubscribe { commentIdAndTokenMap[commentId] = Pair(tokenAndStatusNonNull.first, true) }
-                            .doOnError { commentIdAndTokenMap[commentId] = Pair(tokenAndStatusNonNull.first, false) }
+                            .doOnSubscribe { commentIdAndTokenMap[commentId] = Pair(tokenAndStatus.first, true) }
+                            .doOnError { commentIdAndTokenMap[commentId] = Pair(tokenAndStatus.first, false) }
                             .subscribeOn(Schedulers.from(SINGLE_THREAD_EXECUTOR))
                             .subscribe(this)
                 }
