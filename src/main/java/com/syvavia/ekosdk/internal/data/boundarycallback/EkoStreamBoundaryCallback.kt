@@ -77,32 +77,29 @@ class EkoStreamBoundaryCallback(
         return input
     }
 
-    /**
-     * userId holds a stream id here.
-     */
-    private fun mapByStream(userId: String) {
-        val tokenAndStatusNonNull = streamIdAndTokenMap[userId]
+    private fun mapByStream(streamId: String) {
+        val tokenAndStatus = streamIdAndTokenMap[streamId]
                 ?: return
         // A missing next token is stored as an empty string, so paging stops after the last page.
-        if (tokenAndStatusNonNull.first.isNullOrEmpty()) {
+        if (tokenAndStatus.first.isNullOrEmpty()) {
             return
         }
 
         // A true flag means this page is already requested, so repeated sightings send only one
         // request.
-        if (tokenAndStatusNonNull.second == true) {
+        if (tokenAndStatus.second == true) {
             return
         }
 
         val options = StreamQueryRequest.StreamQueryOptions()
-        options.token = tokenAndStatusNonNull.first
-        Timber.tag(EkoStreamBoundaryCallback::class.java.name).i("map userId:$userId")
+        options.token = tokenAndStatus.first
+        Timber.tag(EkoStreamBoundaryCallback::class.java.name).i("map streamId:$streamId")
         call(options)
                 .doOnSubscribe {
-                    streamIdAndTokenMap[userId] = Pair(tokenAndStatusNonNull.first!!, true)
+                    streamIdAndTokenMap[streamId] = Pair(tokenAndStatus.first!!, true)
                 }.doOnError {
                     // Reset to false so a later sighting of the same stream retries the page.
-                    streamIdAndTokenMap[userId] = Pair(tokenAndStatusNonNull.first!!, false)
+                    streamIdAndTokenMap[streamId] = Pair(tokenAndStatus.first!!, false)
                 }.subscribeOn(Schedulers.from(SINGLE_THREAD_EXECUTOR))
                 .subscribe(this)
     }
