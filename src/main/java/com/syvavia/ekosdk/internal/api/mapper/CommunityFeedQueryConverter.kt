@@ -8,7 +8,7 @@ import com.syvavia.ekosdk.internal.data.UserDatabase
 class CommunityFeedQueryConverter(private val keys: Map<String, Any>) : ResponseConverter<EkoPostQueryDto> {
 
     override fun convert(response: SocketResponse): EkoPostQueryDto {
-        val dto = response.getData(EkoPostQueryDto::class.java) as EkoPostQueryDto
+        val dto = response.getData(EkoPostQueryDto::class.java)
         // Runs before mapping, so obsolete tokens are cleared before this page's posts and users
         // are stored.
         invalidateCache(dto)

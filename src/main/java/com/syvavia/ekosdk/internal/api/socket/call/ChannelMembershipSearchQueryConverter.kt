@@ -7,7 +7,7 @@ import com.syvavia.ekosdk.internal.api.mapper.EkoSearchChannelMembershipListMapp
 internal class ChannelMembershipSearchQueryConverter : ResponseConverter<EkoSearchChannelMembershipListDto> {
     override fun convert(response: SocketResponse): EkoSearchChannelMembershipListDto {
         // The mapper's result is discarded; the decoded dto is returned as it came in.
-        val dto = response.getData(EkoSearchChannelMembershipListDto::class.java!!) as EkoSearchChannelMembershipListDto
+        val dto = response.getData(EkoSearchChannelMembershipListDto::class.java)
         val mapper = EkoSearchChannelMembershipListMapper()
         // Runs once per response, with a fresh mapper instance each time.
         mapper.map(dto)

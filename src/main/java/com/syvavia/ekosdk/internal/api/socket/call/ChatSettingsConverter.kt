@@ -7,7 +7,7 @@ import com.syvavia.ekosdk.internal.api.mapper.EkoChatSettingsMapper
 class ChatSettingsConverter : ResponseConverter<ChatSettingsDto> {
     override fun convert(response: SocketResponse): ChatSettingsDto {
         // A payload that is not a ChatSettingsDto fails at this cast with ClassCastException.
-        val dto = response.getData(ChatSettingsDto::class.java) as ChatSettingsDto
+        val dto = response.getData(ChatSettingsDto::class.java)
         // Mapping happens before returning, so callers get the dto only after it has been mapped.
         EkoChatSettingsMapper.MAPPER.map(dto)
         return dto

@@ -10,7 +10,7 @@ import com.syvavia.ekosdk.internal.data.UserDatabase
  */
 class FollowerPagingQueryConverter(private val keys: Map<String, Any>) : ResponseConverter<EkoFollowQueryDto> {
     override fun convert(response: SocketResponse): EkoFollowQueryDto {
-        val followerQueryDto = response.getData(EkoFollowQueryDto::class.java) as EkoFollowQueryDto
+        val followerQueryDto = response.getData(EkoFollowQueryDto::class.java)
         invalidateCache(followerQueryDto)
         EkoFollowQueryMapper.MAPPER.map(followerQueryDto)
         return followerQueryDto

@@ -10,10 +10,10 @@ import com.syvavia.ekosdk.internal.data.UserDatabase
  */
 class FollowingPagingQueryConverter(private val keys: Map<String, Any>) : ResponseConverter<EkoFollowQueryDto> {
     override fun convert(response: SocketResponse): EkoFollowQueryDto {
-        val followerQueryDto = response.getData(EkoFollowQueryDto::class.java) as EkoFollowQueryDto
-        invalidateCache(followerQueryDto)
-        EkoFollowQueryMapper.MAPPER.map(followerQueryDto)
-        return followerQueryDto
+        val followingQueryDto = response.getData(EkoFollowQueryDto::class.java)
+        invalidateCache(followingQueryDto)
+        EkoFollowQueryMapper.MAPPER.map(followingQueryDto)
+        return followingQueryDto
     }
 
     private fun invalidateCache(userQueryDto: EkoFollowQueryDto) {

@@ -8,7 +8,7 @@ import com.syvavia.ekosdk.internal.entity.GlobalPostEntity
 
 class GlobalFeedPagingConverter(private val keys: Map<String, Any>, private val pageNumber: Int) : ResponseConverter<EkoPostQueryDto> {
     override fun convert(response: SocketResponse): EkoPostQueryDto {
-        val dto = response.getData(EkoPostQueryDto::class.java) as EkoPostQueryDto
+        val dto = response.getData(EkoPostQueryDto::class.java)
         // This must run before assignRank. Otherwise a first page would delete the rows it just
         // inserted.
         invalidateCache(dto)

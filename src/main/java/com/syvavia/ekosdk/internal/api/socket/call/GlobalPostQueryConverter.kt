@@ -8,7 +8,7 @@ import com.syvavia.ekosdk.internal.entity.GlobalPostEntity
 
 class GlobalPostQueryConverter : ResponseConverter<EkoPostQueryDto> {
     override fun convert(response: SocketResponse): EkoPostQueryDto {
-        val dto = response.getData(EkoPostQueryDto::class.java) as EkoPostQueryDto
+        val dto = response.getData(EkoPostQueryDto::class.java)
         // Clearing comes first, so highestRank is read from an emptied table on the first page.
         invalidateCache(dto)
         assignRank(dto)

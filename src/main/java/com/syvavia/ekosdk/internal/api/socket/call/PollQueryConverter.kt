@@ -6,7 +6,7 @@ import com.syvavia.ekosdk.internal.api.mapper.EkoPollAndUserMapper
 
 class PollQueryConverter : ResponseConverter<EkoPollQueryDto> {
     override fun convert(response: SocketResponse): EkoPollQueryDto {
-        val dto = response.getData(EkoPollQueryDto::class.java) as EkoPollQueryDto
+        val dto = response.getData(EkoPollQueryDto::class.java)
         EkoPollAndUserMapper.map(dto)
         return dto
     }

@@ -8,7 +8,7 @@ import com.syvavia.ekosdk.internal.data.UserDatabase
 
 class PostCreationConverter : ResponseConverter<PostEntity> {
     override fun convert(response: SocketResponse): PostEntity {
-        val dto = response.getData(EkoPostQueryDto::class.java) as EkoPostQueryDto
+        val dto = response.getData(EkoPostQueryDto::class.java)
         EkoPostAndUserMapper.MAPPER.map(dto)
         // Throws NoSuchElementException if the response has no posts.
         val createdPost = dto.posts.first()

@@ -8,9 +8,9 @@ class PostQueryConverter : ResponseConverter<EkoPostQueryDto> {
     override fun convert(response: SocketResponse): EkoPostQueryDto {
         // The same mapping is used as for the other post queries; the dto is returned after
         // mapping.
-        val pollQueryDto = response.getData(EkoPostQueryDto::class.java) as EkoPostQueryDto
-        EkoPostAndUserMapper.MAPPER.map(pollQueryDto)
-        return pollQueryDto
+        val postQueryDto = response.getData(EkoPostQueryDto::class.java)
+        EkoPostAndUserMapper.MAPPER.map(postQueryDto)
+        return postQueryDto
     }
 
 }

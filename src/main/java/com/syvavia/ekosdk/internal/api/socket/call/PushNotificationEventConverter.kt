@@ -6,6 +6,6 @@ import com.syvavia.ekosdk.internal.api.dto.EkoPushNotificationEventDto
 class PushNotificationEventConverter : ResponseConverter<EkoPushNotificationEventDto> {
     override fun convert(response: SocketResponse): EkoPushNotificationEventDto {
         // Not mapped or stored; the decoded dto is returned directly.
-        return response.getData(EkoPushNotificationEventDto::class.java!!) as EkoPushNotificationEventDto
+        return response.getData(EkoPushNotificationEventDto::class.java)
     }
 }
