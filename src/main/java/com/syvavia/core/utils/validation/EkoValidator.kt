@@ -26,32 +26,32 @@ class EkoValidator {
     private fun getErrorData(t: Throwable): EkoErrorData {
         val ekoError = AmityError.from(t)
         // The error name is passed as the cause so that devMessage can read it back below.
-        val ekoExecption = AmityException.create(t.localizedMessage, cause = Throwable(ekoError.name), code = ekoError.code)
+        val ekoException = AmityException.create(t.localizedMessage, cause = Throwable(ekoError.name), code = ekoError.code)
         // devMessage uses toString(), so a missing cause message gives the text "null" rather than
         // null.
         return EkoErrorData(
-            userMessage = ekoExecption.localizedMessage,
-            devMessage = ekoExecption.cause?.message.toString(),
+            userMessage = ekoException.localizedMessage,
+            devMessage = ekoException.cause?.message.toString(),
             errorCode = ekoError.code
         )
     }
 
     // sync validation checker
-    // this functions validates clients function paramters & returns custom error message via Either DataType
-    inline fun <T> params(l: List<T>): Either<Throwable, Unit> {
-        // Starts as success. Each failing value overwrites r, so the last failure's message is
+    // this functions validates clients function parameters & returns custom error message via Either DataType
+    inline fun <T> params(values: List<T>): Either<Throwable, Unit> {
+        // Starts as success. Each failing value overwrites result, so the last failure's message is
         // returned, not the first.
-        var r: Either<Throwable, Unit> = Right(Unit)
+        var result: Either<Throwable, Unit> = Right(Unit)
         // Every value is checked with no early exit, and an empty list returns Right. A null
         // element is neither String nor Long, so handleObject reports it.
-        l.forEach { v ->
-            when (v) {
-                is String -> handleString(v, { r = Left(Throwable(it.userMessage)) })
-                is Long -> handleLong(v, { r = Left(Throwable(it.userMessage)) })
-                else -> handleObject(v, { r = Left(Throwable(it.userMessage)) })
+        values.forEach { value ->
+            when (value) {
+                is String -> handleString(value, { result = Left(Throwable(it.userMessage)) })
+                is Long -> handleLong(value, { result = Left(Throwable(it.userMessage)) })
+                else -> handleObject(value, { result = Left(Throwable(it.userMessage)) })
             }
         }
-        return r
+        return result
     }
 
     // string checker

@@ -87,8 +87,8 @@ class ChannelMembershipEntity : EkoObject(), RoleEkoObject, PermissionEkoObject 
     /**
      * displayName and user are not included in the output.
      */
-    override fun internalToString(hlp: MoreObjects.ToStringHelper?): String {
-        hlp?.let {
+    override fun internalToString(toStringHelper: MoreObjects.ToStringHelper?): String {
+        toStringHelper?.let {
             it.add("userId", userId)
             it.add("channelId", channelId)
             it.add("readToSegment", readToSegment)
@@ -99,7 +99,7 @@ class ChannelMembershipEntity : EkoObject(), RoleEkoObject, PermissionEkoObject 
             it.add("roles", roles)
             it.add("permissions", permissions)
         }
-        return super.internalToString(hlp)
+        return super.internalToString(toStringHelper)
     }
 
     companion object {

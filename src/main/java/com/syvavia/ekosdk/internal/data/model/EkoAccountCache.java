@@ -20,7 +20,7 @@ public final class EkoAccountCache {
    * The holder class defers creating the preferences until the first get(). Class initialization
    * runs it only once, even across threads.
    */
-  private static class SamplePreferencesHolder {
+  private static class PreferencesHolder {
 
     private static final RxSharedPreferences INSTANCE = EkoAccountCache.init();
   }
@@ -32,7 +32,7 @@ public final class EkoAccountCache {
   }
 
   public static RxSharedPreferences get() {
-    return SamplePreferencesHolder.INSTANCE;
+    return PreferencesHolder.INSTANCE;
   }
 
   public static Preference<String> getMyUserId() {
