@@ -45,7 +45,7 @@ internal interface EkoChannelMembershipPagingDao: AmityPagingDao<ChannelMembersh
                     "memberships" to filters,
                     "search" to (keyword ?: "")
                 ),
-                10
+                ChannelMembershipEntity.NONCE
             )
         )
 

@@ -19,7 +19,8 @@ import io.reactivex.Single
 
 /**
  * The query map given to the base class holds every search parameter, with a null keyword stored
- * as an empty string; requests still send the keyword as null. Pages hold 10 items.
+ * as an empty string; requests still send the keyword as null. Its pages are stored under the
+ * channel membership nonce, which the search's paging source reads.
  */
 @ExperimentalPagingApi
 internal class SearchMembershipRxRemoteMediator(
@@ -29,7 +30,7 @@ internal class SearchMembershipRxRemoteMediator(
     private val keyword: String?,
     tokenDao: AmityQueryTokenDao
 ) : PageKeyedRxRemoteMediator<ChannelMembershipEntity, ChannelMembershipSearchQueryToken>(
-    10,
+    ChannelMembershipEntity.NONCE,
     mapOf(
         "channelId" to channelId,
         "roles" to roles,
