@@ -72,26 +72,26 @@ abstract class EkoSortedCommunityBoundaryCallback(pageSize: Int, private val del
     }
 
     private fun mapByCommunity(communityId: String) {
-        val communityIdAndTokenMapNonNull = communityIdAndTokenMap[communityId]
+        val tokenAndStatus = communityIdAndTokenMap[communityId]
                 ?: return
 
-        if (communityIdAndTokenMapNonNull.first.isNullOrEmpty()) {
+        if (tokenAndStatus.first.isNullOrEmpty()) {
             return
         }
 
         // A true flag means the page after this id is already requested, so repeated sightings of
         // the same item send only one request.
-        if (communityIdAndTokenMapNonNull.second == true) {
+        if (tokenAndStatus.second == true) {
             return
         }
 
-        val options = CommunityQueryRequest.CommunityQueryOptions(null, communityIdAndTokenMapNonNull.first)
+        val options = CommunityQueryRequest.CommunityQueryOptions(null, tokenAndStatus.first)
         call(options)
                 .doOnSubscribe {
-                    communityIdAndTokenMap[communityId] = Pair(communityIdAndTokenMapNonNull.first!!, true)
+                    communityIdAndTokenMap[communityId] = Pair(tokenAndStatus.first!!, true)
                 }.doOnError {
                     // Reset to false so a later sighting of the same item retries the page.
-                    communityIdAndTokenMap[communityId] = Pair(communityIdAndTokenMapNonNull.first!!, false)
+                    communityIdAndTokenMap[communityId] = Pair(tokenAndStatus.first!!, false)
                 }.subscribeOn(Schedulers.from(SINGLE_THREAD_EXECUTOR))
                 .subscribe(this)
     }
