@@ -226,12 +226,12 @@ public class StandInServer {
             byte[] body = readAll(exchange.getRequestBody());
             String path = exchange.getRequestURI().getPath();
             Http handler = null;
-            int best = -1;
+            int longestPrefix = -1;
             for (Map.Entry<String, Http> e : routes.entrySet()) {
-                String[] mp = e.getKey().split(" ", 2);
-                if (mp[0].equals(exchange.getRequestMethod()) && path.startsWith(mp[1]) && mp[1].length() > best) {
+                String[] methodAndPath = e.getKey().split(" ", 2);
+                if (methodAndPath[0].equals(exchange.getRequestMethod()) && path.startsWith(methodAndPath[1]) && methodAndPath[1].length() > longestPrefix) {
                     handler = e.getValue();
-                    best = mp[1].length();
+                    longestPrefix = methodAndPath[1].length();
                 }
             }
             if (handler == null) {
