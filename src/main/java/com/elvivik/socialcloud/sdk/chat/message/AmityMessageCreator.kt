@@ -117,10 +117,10 @@ abstract class AmityMessageCreator(
                 UserDatabase.get()
                     .fileDao()
                     .insert(fileEntity)
-                // 3. update fileId to message entity.
+                // 2. update fileId to message entity.
                 msg.fileId = msg.messageId
             }
-            // 2. persist message entity for display.
+            // 3. persist message entity for display.
             msg.setState(AmityMessage.State.CREATED)
             val messageDao = UserDatabase.get().messageDao()
             // The preview goes one segment above the channel's current highest, for example 41
