@@ -121,7 +121,7 @@ class UserRepository : EkoObjectRepository() {
         val result = CompletableSubject.create()
         val registerManager = RegisterDeviceManager(userId, displayName, authToken)
         // Listens for the reconnection before the login can cause it, so a fast socket is not missed.
-        val reconnected = registerManager.restart().cache().also { it.subscribe() }
+        val reconnected = registerManager.awaitReconnect().cache().also { it.subscribe() }
         EkoDatabase.get().apiKeyDao().getCurrentApiKey()
                 .flatMapSingle { registerManager.register(it.apiKey) }
                 .doOnSuccess { EkoSocket.rpc(UserGetRequest(listOf(userId))) }

@@ -100,18 +100,18 @@ internal class RegisterDeviceManager(private val userId: String, private val dis
      * This emits only after a disconnected event and then a later connected event. It completes
      * empty if the event stream ends first.
      */
-    fun restart(): Maybe<SocketConnectionEvent> {
-        return disconnect()
-                .flatMap { connect() }
+    fun awaitReconnect(): Maybe<SocketConnectionEvent> {
+        return awaitDisconnected()
+                .flatMap { awaitConnected() }
     }
 
-    private fun disconnect(): Maybe<SocketConnectionEvent> {
+    private fun awaitDisconnected(): Maybe<SocketConnectionEvent> {
         return EkoSocket.connectionEvent()
                 .filter { !it.isConnected }
                 .firstElement()
     }
 
-    private fun connect(): Maybe<SocketConnectionEvent> {
+    private fun awaitConnected(): Maybe<SocketConnectionEvent> {
         return EkoSocket.connectionEvent()
                 .filter { it.isConnected }
                 .firstElement()
