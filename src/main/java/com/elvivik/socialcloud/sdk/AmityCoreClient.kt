@@ -10,6 +10,7 @@ import com.elvivik.socialcloud.sdk.core.user.AmityUserNotification
 import com.elvivik.socialcloud.sdk.core.user.AmityUserRepository
 import com.elvivik.socialcloud.sdk.core.user.AmityUserUpdate
 import com.elvivik.socialcloud.sdk.streamapi.AmityClientConfiguration
+import com.syvavia.core.utils.validation.itemNotFoundException
 import com.syvavia.ekosdk.StreamFunction
 import com.syvavia.ekosdk.internal.api.EkoSocket
 import com.syvavia.ekosdk.internal.data.EkoDatabase
@@ -117,7 +118,7 @@ object AmityCoreClient {
         return EkoDatabase.get()
             .accountDao()
             .getByIdMaybe(userId)
-            .switchIfEmpty(Maybe.never())
+            .switchIfEmpty(Maybe.error(itemNotFoundException))
             .flatMapCompletable { account ->
                 Completable.fromAction(
                     UnregisterAccountPushAction(

@@ -1,6 +1,7 @@
 package com.elvivik.socialcloud.sdk
 
 import com.elvivik.socialcloud.sdk.chat.AmityChatClient
+import com.elvivik.socialcloud.sdk.core.error.AmityError
 import com.elvivik.socialcloud.sdk.core.permission.AmityPermission
 import com.elvivik.socialcloud.sdk.core.permission.AmityRoles
 import com.elvivik.socialcloud.sdk.core.permission.AmityRolesFilter
@@ -95,6 +96,8 @@ class CoreTest {
         waitUntil { registered() }
         AmityCoreClient.unregisterDeviceForPushNotification().await()
         waitUntil { devices.none { it["userId"].asString == me } }
+        val unknown = AmityCoreClient.unregisterDeviceForPushNotification("k10-nobody-$run").awaitError()
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(unknown))
     }
 
     @Test
