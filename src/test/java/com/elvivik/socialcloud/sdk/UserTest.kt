@@ -66,6 +66,17 @@ class UserTest {
     }
 
     @Test
+    fun `a cached user the search did not list stays out, though its id is part of a listed one`() {
+        user("u2p-quokka", "Quokka Kwpart")
+        user("u2p-quo", "Quokka Kwpart Old")
+        StandIn.login("u2p-me")
+        users.getUser("u2p-quo").awaitFirst()
+        StandIn.server.user("u2p-quo").addProperty("displayName", "Renamed")
+        val found = users.searchUserByDisplayName("Quokka Kwpart").build().query().awaitList { it.isNotEmpty() }
+        assertEquals(listOf("u2p-quokka"), found.map { it.userId })
+    }
+
+    @Test
     fun `a keyword that matches nobody gives an empty list`() {
         user("u2n-someone", "Someone Kwnone")
         StandIn.login("u2n-me")

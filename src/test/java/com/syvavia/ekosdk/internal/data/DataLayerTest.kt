@@ -1,6 +1,7 @@
 package com.syvavia.ekosdk.internal.data
 
 import androidx.paging.PagedList
+import androidx.paging.PagingSource
 import androidx.paging.RxPagedListBuilder
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -12,7 +13,9 @@ import com.elvivik.socialcloud.sdk.chat.channel.AmityChannelMembershipFilter
 import com.elvivik.socialcloud.sdk.core.AmityTags
 import com.elvivik.socialcloud.sdk.core.permission.AmityRoles
 import com.elvivik.socialcloud.sdk.core.reaction.ReactionReferenceType
+import com.elvivik.socialcloud.sdk.core.user.AmityUserSortOption
 import com.elvivik.socialcloud.sdk.waitUntil
+import com.syvavia.ekosdk.UserEntity
 import com.syvavia.ekosdk.internal.EkoMessageEntity
 import com.syvavia.ekosdk.internal.data.dao.AmityPagingTokenDao
 import com.syvavia.ekosdk.internal.data.model.*
@@ -21,6 +24,7 @@ import com.syvavia.ekosdk.internal.entity.CommunityEntity
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +113,23 @@ class DataLayerTest {
         assertTrue(stored(keysA, 1))
         assertFalse(stored(keysA, 2) || stored(keysA, 3))
         assertTrue(stored(mapOf("keyword" to "tok-b", "sortBy" to "displayName"), 2))
+    }
+
+    @Test
+    fun `the user search's paging source lists each user its tokens name once, and no other`() {
+        fun user(id: String, time: String) = UserEntity().apply {
+            userId = id; displayName = "Dup Kw $id"; updatedAt = DateTime.parse(time)
+        }
+        io { db.userDao().insert(listOf(user("dl-dup", "2020-01-01T00:00:00Z"), user("dl-du", "2020-01-02T00:00:00Z"))) }
+        // The server listed dl-dup at the end of page one and, after the list moved, again on page two.
+        for (page in 1..2) {
+            db.userQueryTokenDao().insertToken(UserQueryTokenEntity().apply {
+                keyword = "Dup Kw"; sortBy = "displayName"; pageNumber = page; ids = listOf("dl-dup"); updatedAt = DateTime.now()
+            }).subscribeOn(Schedulers.io()).await()
+        }
+        val source = db.userDao().getPagingSource("Dup Kw", AmityUserSortOption.DISPLAYNAME)
+        val page = runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 10, false)) } as PagingSource.LoadResult.Page
+        assertEquals(listOf("dl-dup" to DateTime.parse("2020-01-01T00:00:00Z").millis), page.data.map { it.userId to it.updatedAt!!.millis })
     }
 
     @Test

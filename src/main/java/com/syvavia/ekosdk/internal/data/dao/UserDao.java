@@ -21,12 +21,12 @@ public abstract class UserDao extends EkoObjectDao<UserEntity> implements AmityP
 {
     /**
      * Keeps users whose displayName contains the keyword, matched through the first-page token for
-     * the same keyword and sort key. Only users whose userId occurs in that token's ids text are
-     * returned.
+     * the same keyword and sort key. Only users whose userId is one of the quoted ids in that
+     * token's ids text are returned.
      */
     @Query("SELECT * from user, user_query_token where user.displayName like '%' || :keyword || '%' and " +
             "(user_query_token.keyword = :keyword and user_query_token.sortBy = :sortBy and " +
-            "user_query_token.pageNumber = 1 and user_query_token.ids like '%' || user.userId || '%') " +
+            "user_query_token.pageNumber = 1 and instr(user_query_token.ids, '\"' || user.userId || '\"') > 0) " +
             "order by user.displayName asc")
     abstract DataSource.Factory<Integer, UserEntity> getDataSourceImpl(String keyword, String sortBy);
 
@@ -40,11 +40,11 @@ public abstract class UserDao extends EkoObjectDao<UserEntity> implements AmityP
 
     /**
      * Unlike the DataSource variant above, there is no pageNumber = 1 filter here, so users named
-     * in tokens of every stored page match.
+     * in tokens of every stored page match, each user once.
      */
-    @Query("SELECT * from user, user_query_token where user.displayName like '%' || :keyword || '%' and " +
+    @Query("SELECT DISTINCT user.* from user, user_query_token where user.displayName like '%' || :keyword || '%' and " +
             "(user_query_token.keyword = :keyword and user_query_token.sortBy = :sortBy and " +
-            "user_query_token.ids like '%' || user.userId || '%') " +
+            "instr(user_query_token.ids, '\"' || user.userId || '\"') > 0) " +
             "order by user.displayName asc")
     abstract PagingSource<Integer, UserEntity> getPagingSourceImpl(String keyword, String sortBy);
 

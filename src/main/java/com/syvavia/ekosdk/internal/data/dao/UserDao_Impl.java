@@ -326,7 +326,7 @@ public final class UserDao_Impl extends UserDao {
 
   @Override
   DataSource.Factory<Integer, UserEntity> getDataSourceImpl(final String keyword, final String sortBy) {
-    final String _sql = "SELECT * from user, user_query_token where user.displayName like '%' || ? || '%' and (user_query_token.keyword = ? and user_query_token.sortBy = ? and user_query_token.pageNumber = 1 and user_query_token.ids like '%' || user.userId || '%') order by user.displayName asc";
+    final String _sql = "SELECT * from user, user_query_token where user.displayName like '%' || ? || '%' and (user_query_token.keyword = ? and user_query_token.sortBy = ? and user_query_token.pageNumber = 1 and instr(user_query_token.ids, '\"' || user.userId || '\"') > 0) order by user.displayName asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (keyword == null) {
@@ -367,7 +367,7 @@ public final class UserDao_Impl extends UserDao {
 
   @Override
   PagingSource<Integer, UserEntity> getPagingSourceImpl(final String keyword, final String sortBy) {
-    final String _sql = "SELECT * from user, user_query_token where user.displayName like '%' || ? || '%' and (user_query_token.keyword = ? and user_query_token.sortBy = ? and user_query_token.ids like '%' || user.userId || '%') order by user.displayName asc";
+    final String _sql = "SELECT DISTINCT user.* from user, user_query_token where user.displayName like '%' || ? || '%' and (user_query_token.keyword = ? and user_query_token.sortBy = ? and instr(user_query_token.ids, '\"' || user.userId || '\"') > 0) order by user.displayName asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (keyword == null) {
