@@ -23,8 +23,8 @@ class AmityCommentLoader internal constructor(private val referenceId: String, p
 
     fun getResult(): Flowable<List<AmityComment>> {
         return idPublisher.toFlowable(BackpressureStrategy.BUFFER)
-            .switchMap { _ ->
-                CommentManualQueryUseCase().execute(referenceType, referenceId, isFilterByParentId, parentId, isDeleted, sortOption, ids, hasMore())
+            .switchMap { idList ->
+                CommentManualQueryUseCase().execute(referenceType, referenceId, isFilterByParentId, parentId, isDeleted, sortOption, idList.toMutableList(), hasMore())
             }.map { comments ->
                 ids = comments.map { it.getCommentId() }.toMutableList()
                 comments
@@ -52,8 +52,9 @@ class AmityCommentLoader internal constructor(private val referenceId: String, p
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess {
                     this.token = it.token
-                    ids.addAll(it.ids)
-                    idPublisher.onNext(ids)
+                    val loaded = ids + it.ids
+                    ids = loaded.toMutableList()
+                    idPublisher.onNext(loaded)
                 }
                 .ignoreElement()
             else -> if (token!!.isNotEmpty()) {
@@ -61,8 +62,9 @@ class AmityCommentLoader internal constructor(private val referenceId: String, p
                     .subscribeOn(Schedulers.io())
                     .doOnSuccess {
                         this.token = it.token
-                        ids.addAll(it.ids)
-                        idPublisher.onNext(ids)
+                        val loaded = ids + it.ids
+                        ids = loaded.toMutableList()
+                        idPublisher.onNext(loaded)
                     }
                     .ignoreElement()
             } else {
